@@ -1,0 +1,7 @@
+package com.torvelia.xray.api;
+
+/**
+ * Empty marker type with no fields or state.
+ */
+public class RxSuccessResult {
+}

@@ -1,0 +1,5 @@
+package com.torvelia.xray.arch.mvp
+
+enum class TypeBlocking {
+    LOADING, FINISH
+}

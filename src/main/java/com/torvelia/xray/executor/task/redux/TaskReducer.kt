@@ -1,0 +1,45 @@
+package com.torvelia.xray.executor.task.redux
+
+import com.torvelia.xray.model.AnswerError
+
+class TaskReducer : (TaskState, TaskEffect) -> TaskState {
+    override fun invoke(state: TaskState, effect: TaskEffect): TaskState {
+        return when (effect) {
+            is TaskEffect.Loaded -> state.copy(
+                task = effect.task,
+                branch = effect.branch,
+                executorComment = effect.executorComment,
+                inspectorPhotos = effect.inspectorPhotos,
+                executorPhotos = effect.executorPhotos
+            )
+            is TaskEffect.ValidatedCompletionForm -> {
+                // Replaces the whole list, discarding errors added by earlier photo or comment
+                // effects.
+                state.copy(
+                    formErrors = effect.errors,
+                )
+            }
+            is TaskEffect.SetPhotoAnswer -> {
+                state.copy(
+                    formErrors = effect.answerError?.let {
+                        // The error's own value is ignored: any non-null error adds PhotoMissing.
+                        // List + appends even if already present, and - removes one occurrence, so
+                        // [PhotoMissing, PhotoMissing] minus PhotoMissing leaves [PhotoMissing].
+                        state.formErrors + AnswerError.PhotoMissing
+                    } ?: (state.formErrors - AnswerError.PhotoMissing)
+                )
+            }
+            is TaskEffect.SetCommentAnswer -> {
+                state.copy(
+                    formErrors = effect.answerError?.let {
+                        state.formErrors + AnswerError.CommentMissing
+                    } ?: (state.formErrors - AnswerError.CommentMissing)
+                )
+            }
+            // State is unchanged; the form is shown through ShowForm news.
+            TaskEffect.ShowedForm -> {
+                state
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.torvelia.xray.host.redux
+
+/**
+ * Holds only the badge flag; screen changes travel as news.
+ */
+data class HostState(
+    val showNewBadge: Boolean = false
+)

@@ -1,0 +1,6 @@
+package com.torvelia.xray.inspector.inspection.redux
+
+/**
+ * This is a marker interface and declares no members.
+ */
+interface InspectionData

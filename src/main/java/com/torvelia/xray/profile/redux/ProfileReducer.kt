@@ -1,0 +1,21 @@
+package com.torvelia.xray.profile.redux
+
+import com.badoo.mvicore.element.Reducer
+
+class ProfileReducer : Reducer<ProfileState, ProfileEffect> {
+    override fun invoke(state: ProfileState, effect: ProfileEffect): ProfileState = when (effect) {
+        is ProfileEffect.SetUser -> state.copy(user = effect.user, userBranch = effect.userBranch)
+        is ProfileEffect.SetPinChangeAllowed -> state.copy(
+            inputCurrentAtFullLength = effect.inputCurrentAtFullLength,
+            currentPinError = effect.currentPinError,
+            inputBothNewAtFullLength = effect.inputBothNewAtFullLength,
+            newPinError = effect.newPinError,
+            enabled = effect.enabled,
+            newValidatedPin = effect.validatedPin
+        )
+        // Resets all PIN input state and keeps only the user. userBranch is not carried over.
+        ProfileEffect.PinSet, ProfileEffect.DiscardPinInputState -> ProfileState(user = state.user)
+        // Logout clears everything, including the user.
+        ProfileEffect.Logout -> ProfileState()
+    }
+}

@@ -1,0 +1,50 @@
+package com.torvelia.xray.repository
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.torvelia.xray.model.Inspection
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+
+import kotlin.Unit
+
+@Dao
+interface InspectionDao {
+
+    @Query("select * from inspections where id = :inspectionId")
+    fun getInspection(inspectionId: String): Observable<DbInspection>
+
+    @Query("select * from inspections")
+    fun getInspections(): Observable<List<DbInspection>>
+
+    @Delete
+    fun deleteInspection(inspection: DbInspection): Single<Unit>
+
+    @Query("delete from inspections")
+    fun clear(): Completable
+
+    /**
+     * Keeps only rows whose id is in ids. An empty list matches every row, so all inspections and
+     * their cascaded answers go.
+     */
+    @Query("delete from inspections where id NOT IN (:ids)")
+    fun deleteInspectionsByIdsExcept(ids: List<String>): Completable
+
+    @Query("select * from inspection_file_answers")
+    fun getFileAnswers(): Observable<List<DbPhotoAnswer>>
+
+    /**
+     * REPLACE deletes the clashing row before inserting, which fires the CASCADE and drops that
+     * inspection's answers.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun replaceInspections(inspections: List<DbInspection>): Completable
+
+    @Query("update inspections set state = :state where id = :inspectionId")
+    fun updateInspectionState(inspectionId: String, state: Inspection.State): Completable
+}

@@ -1,0 +1,15 @@
+package com.torvelia.xray.repository.util
+
+import androidx.room.TypeConverter
+
+import com.torvelia.xray.model.User
+
+class RoleConverter {
+
+    @TypeConverter
+    fun fromStateToInt(role: User.Role): Int = role.ordinal
+
+    @TypeConverter
+    fun fromIntToState(ordinal: Int): User.Role = User.Role.values()[ordinal]
+
+}

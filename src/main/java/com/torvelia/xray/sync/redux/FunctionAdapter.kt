@@ -1,0 +1,12 @@
+package com.torvelia.xray.sync.redux
+
+import io.reactivex.functions.Function
+
+/**
+ * Wraps an untyped Kotlin lambda as an RxJava Function, with no type checks.
+ */
+class FunctionAdapter(private val function: (Any?) -> Any?) : Function<Any?, Any?> {
+    override fun apply(it: Any?): Any? {
+        return function.invoke(it)
+    }
+}

@@ -1,0 +1,13 @@
+package com.torvelia.xray.sync.redux
+
+import com.torvelia.xray.model.Inspection
+import com.torvelia.xray.model.SyncedEntity
+
+import io.reactivex.functions.Predicate
+
+class InspectionFinishedFilter(private val inspection: Inspection) : Predicate<SyncedEntity> {
+    override fun test(e: SyncedEntity): Boolean {
+        // Both must hold: the entity needs sync and the inspection is Finished.
+        return e.requiresSync() && inspection.state == Inspection.State.Finished
+    }
+}
