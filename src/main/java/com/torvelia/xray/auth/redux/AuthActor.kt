@@ -57,8 +57,8 @@ class AuthActor @Inject constructor(
                         val secondsLeft = (smsResendTimeoutSeconds - it).toInt()
                         return@map ResendTimer(
                             resendSmsAvailable = secondsLeft <= 0,
-                            secondsLeft = secondsLeft,
-                            timerLabel = getResendTimerString(secondsLeft)
+                            secondsUntilResendAvailable = secondsLeft,
+                            resendLabel = getResendTimerString(secondsLeft)
                         )
                     }
                     .map { AuthEffect.SmsAvailabilityUpdate(it) }
@@ -91,7 +91,7 @@ class AuthActor @Inject constructor(
                         pinText = action.pinText,
                         pinTextRepeated = action.pinTextRepeated,
                         pinSetupValid = isPinSetupValid(action.pinText, action.pinTextRepeated),
-                        isPinErrorMessage = isPinConfirmError(action.pinText, action.pinTextRepeated)
+                        pinConfirmError = isPinConfirmError(action.pinText, action.pinTextRepeated)
                     )
                 }
             }

@@ -10,13 +10,13 @@ class AuthReducer: (AuthState, AuthEffect) -> AuthState {
         state: AuthState,
         effect: AuthEffect
     ): AuthState = when(effect) {
-        is SmsInitStarted -> state.copy(phone = effect.phone, smsInitRequest = RequestState.Running)
-        is SmsInitSuccess -> state.copy(resendTimer = ResendTimer(false), smsInitRequest = RequestState.Idle)
-        is SmsInitError -> state.copy(resendTimer = ResendTimer(true), smsInitRequest = RequestState.Failed(message = effect.reason))
-        AuthPinSet -> state.copy(pinSet = true)
-        SmsConfirmStarted -> state.copy(smsConfirmRequest = RequestState.Running)
-        is SmsConfirmSuccess -> state.copy(smsConfirmRequest = RequestState.Idle)
-        is SmsConfirmError -> state.copy(smsConfirmRequest = RequestState.Failed(message = effect.reason))
+        is SmsInitStarted -> state.copy(phone = effect.phone, initRequestState = RequestState.Running)
+        is SmsInitSuccess -> state.copy(resendTimer = ResendTimer(false), initRequestState = RequestState.Idle)
+        is SmsInitError -> state.copy(resendTimer = ResendTimer(true), initRequestState = RequestState.Failed(reason = effect.reason))
+        AuthPinSet -> state.copy(authorized = true)
+        SmsConfirmStarted -> state.copy(confirmRequestState = RequestState.Running)
+        is SmsConfirmSuccess -> state.copy(confirmRequestState = RequestState.Idle)
+        is SmsConfirmError -> state.copy(confirmRequestState = RequestState.Failed(reason = effect.reason))
         SetSmsRequestAvailable -> state.copy(resendTimer = ResendTimer(true))
         is SmsAvailabilityUpdate -> state.copy(resendTimer = effect.resendTimer)
         is UpdatedPinText -> state.copy(

@@ -18,6 +18,7 @@ import com.torvelia.xray.inspector.tasks.redux.TasksFeature
 import com.torvelia.xray.profile.redux.ProfileFeature
 import com.torvelia.xray.recheck.di.DaggerRecheckComponent
 import com.torvelia.xray.recheck.redux.RecheckFeature
+import com.torvelia.xray.session.redux.SessionAction
 import com.torvelia.xray.session.redux.SessionFeature
 import com.torvelia.xray.sync.redux.SyncAction
 import com.torvelia.xray.sync.redux.SyncFeature
@@ -61,6 +62,11 @@ internal class XRayServiceLocator(
                             AuthNews.UserLoggedIn -> SyncAction.DownloadEssentialData
                             else -> null
                         }
+                    })
+
+                    // A freshly set PIN starts the session, so its inactivity lock is armed too
+                    Binder().bind((feature.news to getFeature(SessionFeature::class.java)) using { news: AuthNews ->
+                        if (news == AuthNews.AuthPinSet) SessionAction.InitSession else null
                     })
                 }
             }

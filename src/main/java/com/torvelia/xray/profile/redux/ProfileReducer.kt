@@ -7,10 +7,10 @@ class ProfileReducer : Reducer<ProfileState, ProfileEffect> {
         is ProfileEffect.SetUser -> state.copy(user = effect.user, userBranch = effect.userBranch)
         is ProfileEffect.SetPinChangeAllowed -> state.copy(
             inputCurrentAtFullLength = effect.inputCurrentAtFullLength,
-            currentPinError = effect.currentPinError,
+            currentPinChangeError = effect.currentPinError,
             inputBothNewAtFullLength = effect.inputBothNewAtFullLength,
-            newPinError = effect.newPinError,
-            enabled = effect.enabled,
+            newPinChangeError = effect.newPinError,
+            pinChangeAllowed = effect.enabled,
             newValidatedPin = effect.validatedPin
         )
         // Resets all PIN input state and keeps only the user. userBranch is not carried over.
