@@ -8,13 +8,13 @@ class BuildSyncLambda(val actor: SyncActor) : () -> Completable {
         // every inspection completes.
         return actor.inspectionRepository.getInspections()
             .take(1)
-            .flatMap(InspectionListToItems)
-            .flatMapCompletable(InspectionSyncCompletable(this))
+            .flatMap(InspectionListFlatten)
+            .flatMapCompletable(LocalAnswersMapper(this))
             .andThen(
                 actor.userInputRepository.getPhotoAnswers()
                     .take(1)
-                    .flatMap(PhotoAnswerListFlatten)
-                    .filter(PhotoAnswerFilter)
+                    .flatMap(UserPhotoAnswersToObservable)
+                    .filter(RemoteOnlyPhotoPredicate)
                     .flatMapCompletable(PhotoAnswerUpload(this))
             )
     }

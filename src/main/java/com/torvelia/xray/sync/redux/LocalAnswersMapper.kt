@@ -5,7 +5,7 @@ import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
 
-class LocalAnswersMapper(private val outer: LocalAnswersSyncCompletable) :
+class LocalAnswersMapper(private val outer: BuildSyncLambda) :
         Function<Inspection, CompletableSource> {
 
     /**

@@ -8,7 +8,7 @@ import io.reactivex.Completable
 import io.reactivex.functions.Function
 
 class RejectionAnswerUpload(
-    private val owner: RejectionUploadStep,
+    private val owner: UploadRejectionAnswersMapper,
     private val comment: UserTextAnswer
 ) :
     Function<List<UserPhotoAnswer>, Completable> {

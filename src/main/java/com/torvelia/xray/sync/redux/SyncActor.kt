@@ -30,21 +30,21 @@ import javax.inject.Inject
 
 /**
  * Turns the current sync state and an action into a stream of effects that report Running, Idle or
- * Error for that action.
+ * Failed for that action.
  */
 class SyncActor @Inject constructor(
-        private val api: Api,
-        private val inspectionRepository: InspectionRepository,
-        private val recheckRepository: RecheckRepository,
+        val api: Api,
+        val inspectionRepository: InspectionRepository,
+        val recheckRepository: RecheckRepository,
         private val branchRepository: BranchRepository,
-        private val taskRepository: TaskRepository,
+        val taskRepository: TaskRepository,
         private val userRepository: UserRepository,
-        private val questionRepository: QuestionRepository,
+        val questionRepository: QuestionRepository,
         private val settingsRepository: SettingsRepository,
-        private val cancelReasonRepository: CancelReasonRepository,
-        private val syncRepository: SyncRepository,
-        private val userInputRepository: UserInputRepository,
-        private val nowMillis: GetNowMillis,
+        val cancelReasonRepository: CancelReasonRepository,
+        val syncRepository: SyncRepository,
+        val userInputRepository: UserInputRepository,
+        val nowMillis: GetNowMillis,
         private val schedulers: RxSchedulers
 ) : (SyncState, SyncAction) -> Observable<out SyncEffect> {
 
@@ -55,37 +55,14 @@ class SyncActor @Inject constructor(
      */
     override fun invoke(state: SyncState, action: SyncAction): Observable<out SyncEffect> {
         // Nothing is synced until the user is authenticated
-        return when (settingsRepository.authToken.blockingFirst().isPresent) {
+        return when (settingsRepository.getAuthToken().blockingFirst().isPresent) {
             true -> when (action) {
                 is SyncAction.SequentialCompositeSync -> Observable.concat(action.actions.map { buildSync(it, state) })
                 is SyncAction.DownloadEssentialData ->
                     userRepository
-                            .selfMaybe
-                            .map { user ->
-                                if (user.rechecks) {
-                                    // Users with rechecks get DownloadRechecks between tasks and
-                                    // inspections. The other list is otherwise the same.
-                                    SyncAction.SequentialCompositeSync(listOf(
-                                            SyncAction.DownloadUsers,
-                                            SyncAction.DownloadBranches,
-                                            SyncAction.DownloadTasks,
-                                            SyncAction.DownloadRechecks,
-                                            SyncAction.DownloadInspections,
-                                            SyncAction.DownloadQuestions,
-                                            SyncAction.DownloadUserAnswers,
-                                            SyncAction.DownloadCancelReasons))
-                                } else {
-                                    SyncAction.SequentialCompositeSync(listOf(
-                                            SyncAction.DownloadUsers,
-                                            SyncAction.DownloadBranches,
-                                            SyncAction.DownloadTasks,
-                                            SyncAction.DownloadInspections,
-                                            SyncAction.DownloadQuestions,
-                                            SyncAction.DownloadUserAnswers,
-                                            SyncAction.DownloadCancelReasons))
-                                }
-                            }
-                            .flatMapObservable { sequentialSync -> Observable.fromIterable(sequentialSync.actions) }
+                            .getSelfMaybe()
+                            .map(UserRoleSelector)
+                            .flatMapObservable(RoleSyncActions)
                             .flatMap { buildSync(it, state) }
                 // Pushes locally finished or cancelled work that has not reached the server yet
                 SyncAction.CheckLocalSync ->
@@ -93,36 +70,18 @@ class SyncActor @Inject constructor(
                             inspectionRepository
                                     .getInspections()
                                     .take(1)
-                                    .flatMap { Observable.fromIterable(it) }
-                                    .flatMap { inspection ->
-                                        when (inspection.state) {
-                                            // Only these states count as locally completed.
-                                            // Answers are uploaded before the inspection is
-                                            // finished on the server, because the finish step is
-                                            // concatenated after the upload.
-                                            Inspection.State.Accepted,
-                                            Inspection.State.Storage,
-                                            Inspection.State.RejectedByInspector,
-                                            Inspection.State.RejectedStorage ->
-                                                buildSync(SyncAction.UploadUserAnswersByInspectionId(inspectionId = inspection.id), state)
-                                                    .concatWith(buildSync(SyncAction.FinishInspection(inspectionId = inspection.id), state))
-                                            else -> Observable.empty()
-                                        }
-                                    },
+                                    .flatMap(InspectionListFlatten)
+                                    .flatMap(InspectionEffects(this, state)),
                             taskRepository
                                     .getTasksByState(Task.State.Cancelled)
                                     .take(1)
-                                    .flatMap { Observable.fromIterable(it) }
-                                    .flatMap { task ->
-                                        buildSync(SyncAction.CancelTask(taskId = task.id, reason = task.cancelReasonsId), state)
-                                    },
+                                    .flatMap(TaskListFlatten)
+                                    .flatMap(CancelTaskEffects(this, state)),
                             taskRepository
                                     .getTasksByState(Task.State.Finished)
                                     .take(1)
-                                    .flatMap { Observable.fromIterable(it) }
-                                    .flatMap { task ->
-                                        buildSync(SyncAction.FinishTask(taskId = task.id), state)
-                                    }))
+                                    .flatMap(TasksFlatten)
+                                    .flatMap(FinishTaskEffects(this, state))))
                 else -> buildSync(action, state)
             }.subscribeOn(schedulers.io).observeOn(schedulers.ui)
 
@@ -131,60 +90,34 @@ class SyncActor @Inject constructor(
     }
 
     fun buildSync(action: SyncAction, state: SyncState): Observable<SyncEffect> {
-        // Errors in the work become a single Error effect, so the returned stream completes
+        // Errors in the work become a single Failed effect, so the returned stream completes
         // normally. The unknown-action throw happens while the when is evaluated, so it reaches
         // the caller instead.
         return (when (action) {
             SyncAction.DownloadInspections -> singletonSync(action, state) {
                 api
                         .getInspections()
-                        .flatMapCompletable(inspectionRepository::replaceInspections)
+                        .flatMapCompletable(ReplaceInspectionsFunction(inspectionRepository))
             }
-            // Incoming and outgoing rechecks are both fetched even if one fails, with the error
-            // held until both end. Recheck resources are fetched only after both have succeeded.
-            SyncAction.DownloadRechecks -> singletonSync(action, state) {
-                Completable.mergeDelayError(listOf(
-                        api
-                                .getIncomingRechecks()
-                                .flatMapCompletable(recheckRepository::updateIncomeRechecks),
-                        api.getOutcomingRechecks().flatMapCompletable(recheckRepository::updateOutcomeRechecks)))
-                        .andThen(api.getIncomingRechecksResources().flatMapCompletable(questionRepository::updateResources))
-            }
+            SyncAction.DownloadRechecks -> singletonSync(action, state, RechecksSyncCompletable(this))
             SyncAction.DownloadBranches -> singletonSync(action, state) {
                 api
                         .getBranches()
-                        .flatMapCompletable(branchRepository::replaceBranches)
+                        .flatMapCompletable(ReplaceBranchesFunction(branchRepository))
             }
             SyncAction.DownloadCancelReasons -> singletonSync(action, state) {
                 api
                         .getCancelReasons()
-                        .flatMapCompletable(cancelReasonRepository::replaceCancelReasons)
+                        .flatMapCompletable(ReplaceCancelReasonsFunction(cancelReasonRepository))
             }
-            // Resources are fetched only after the tasks have been stored.
-            SyncAction.DownloadTasks -> singletonSync(action, state) {
-                api
-                        .getTasks()
-                        .flatMapCompletable(taskRepository::updateTasks)
-                        .andThen(
-                                api
-                                        .getResources()
-                                        .flatMapCompletable(questionRepository::updateResources))
-            }
+            SyncAction.DownloadTasks -> singletonSync(action, state, TasksSyncCompletable(this))
             SyncAction.DownloadUsers -> singletonSync(action, state) {
                 api
                         .getUsers()
-                        .flatMapCompletable(userRepository::insertUsers)
+                        .flatMapCompletable(InsertUsersFunction(userRepository))
             }
-            is SyncAction.DownloadQuestions -> singletonSync(action, state) {
-                api
-                        .getQuestions()
-                        .flatMapCompletable(questionRepository::replaceQuestions)
-            }
-            SyncAction.DownloadUserAnswers -> singletonSync(action, state) {
-                api
-                        .getAnswers()
-                        .flatMapCompletable(inspectionRepository::updateAnswers)
-            }
+            is SyncAction.DownloadQuestions -> singletonSync(action, state, InspectionQuestionsSyncCompletable(this))
+            SyncAction.DownloadUserAnswers -> singletonSync(action, state, BuildSyncLambda(this))
             is SyncAction.UploadUserAnswersByInspectionId -> singletonSync(action, state) {
                 // Local photos are uploaded first so that they have file ids. The answers are then
                 // posted with those ids. Only after that is the synced time written and local
@@ -192,7 +125,7 @@ class SyncActor @Inject constructor(
                 inspectionRepository
                         .getPhotoAnswersByInspectionId(action.inspectionId)
                         .take(1)
-                        .flatMapCompletable { uploadPhotoAnswersIfNecessary(it) }
+                        .flatMapCompletable(UploadPhotoAnswersRef(this))
                         .andThen(uploadInspectionAnswersByInspectionId(action.inspectionId))
                         .andThen(syncRepository.updateSynced(action.inspectionId, nowMillis()))
                         .andThen(replaceLocalAnswersWithRemoteByInspectionId(action.inspectionId))
@@ -228,20 +161,7 @@ class SyncActor @Inject constructor(
                         .andThen(uploadRejectionAnswers(action.originalRecheckId, action.newResourceRecheckId))
                         .andThen(api.declineRecheck(action.originalRecheckId))
             }
-            is SyncAction.CancelTask -> singletonSync(action, state) {
-                // The reason is read by blocking, and an empty Maybe counts as None. With no
-                // reason no server call is made, yet the synced time is still written.
-                taskRepository
-                        .updateTaskState(action.taskId, Task.State.Cancelled)
-                        .andThen(syncRepository.updateModified(action.taskId, nowMillis()))
-                        .andThen(
-                                action.reason
-                                        .blockingGet(Optional.None)
-                                        .asValue()
-                                        ?.let { api.cancelTask(action.taskId, it) } ?: Completable.complete()
-                        )
-                        .andThen(syncRepository.updateSynced(action.taskId, nowMillis()))
-            }
+            is SyncAction.CancelTask -> singletonSync(action, state, CancelTaskCompletable(this, action))
             is SyncAction.FinishTask -> singletonSync(action, state) {
                 taskRepository
                         .updateTaskState(action.taskId, Task.State.Finished)
@@ -250,11 +170,7 @@ class SyncActor @Inject constructor(
                         .andThen(syncRepository.updateSynced(action.taskId, nowMillis()))
             }
             else -> throw IllegalArgumentException("unknown sync action")
-        }).onErrorResumeNext { error: Throwable ->
-            Observable.just(
-                    SyncEffect(action, RequestState.Error(error))
-            )
-        }
+        }).onErrorResumeNext(FailureEffectMapper(action))
     }
 
     // Skips the operation while the same action is still running
@@ -317,9 +233,9 @@ class SyncActor @Inject constructor(
                         api.postInspectionQuestionAnswers(
                                 inspectionId = inspectionId,
                                 questionId = questionId,
-                                selectAnswers = selectedOptionIds,
-                                photoAnswers = fileIds,
-                                textAnswer = textValue)
+                                selectedAnswers = selectedOptionIds,
+                                photoFileIds = fileIds,
+                                comment = textValue)
                     }
                 })
                 .flatMapCompletable { Completable.mergeArrayDelayError(*it.toTypedArray()) }
@@ -339,17 +255,9 @@ class SyncActor @Inject constructor(
                         userInputRepository
                                 .getPhotoAnswersByParentId(newResourceRecheckId)
                                 .take(1),
-                        BiFunction { textAnswers: List<UserTextAnswer>, photoAnswers: List<UserPhotoAnswer> -> textAnswers to photoAnswers }
+                        CommentWithAnswersCombiner<List<UserTextAnswer>, List<UserPhotoAnswer>, Pair<UserTextAnswer, List<UserPhotoAnswer>>>()
                 )
-                .flatMapCompletable { (textAnswers, photoAnswers) ->
-                    uploadLocalFilesByParentId(newResourceRecheckId)
-                            .andThen(
-                                    api.postRejectionReason(
-                                            recheckId = originalRecheckId,
-                                            rejectionReason = textAnswers.firstOrNull()?.comment,
-                                            imageIds = photoAnswers
-                                                    .mapNotNull { it.fileId }))
-                }
+                .flatMapCompletable(UploadRejectionAnswersMapper(this, newResourceRecheckId, originalRecheckId))
     }
 
     private fun uploadTaskAnswers(taskId: String, executorAnswersParentId: String): Completable {

@@ -7,14 +7,14 @@ import io.reactivex.Completable
 import io.reactivex.functions.Function
 
 class UploadRejectionAnswersMapper(
-    private val actor: SyncActor,
+    val actor: SyncActor,
     private val newResourceRecheckId: String,
-    private val originalRecheckId: String,
+    val originalRecheckId: String,
 ) : Function<Pair<UserTextAnswer, List<UserPhotoAnswer>>, Completable> {
     override fun apply(pair: Pair<UserTextAnswer, List<UserPhotoAnswer>>): Completable {
         val (textAnswer, photoAnswers) = pair
         // Photo files are uploaded before the stored answers are read, and take(1) means only the
         // first emission of the answer list is processed.
-        return actor.uploadLocalFiles(photoAnswers).andThen(actor.userInputRepository.getPhotoAnswersByParentId(newResourceRecheckId).take(1).flatMapCompletable(UploadRejectionAnswerFlatMapper(this, textAnswer)))
+        return actor.uploadLocalFiles(photoAnswers).andThen(actor.userInputRepository.getPhotoAnswersByParentId(newResourceRecheckId).take(1).flatMapCompletable(RejectionAnswerUpload(this, textAnswer)))
     }
 }
