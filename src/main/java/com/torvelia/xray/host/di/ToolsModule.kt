@@ -31,7 +31,7 @@ class ToolsModule {
     @Provides
     fun getRxSchedulers() =
         RxSchedulers(
-            main = AndroidSchedulers.mainThread(),
+            ui = AndroidSchedulers.mainThread(),
             io = Schedulers.io(),
             computation = Schedulers.computation()
         )

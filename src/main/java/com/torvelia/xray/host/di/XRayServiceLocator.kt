@@ -41,7 +41,7 @@ internal class XRayServiceLocator(
     /**
      * Unknown classes throw IllegalArgumentException. The final cast to T is unchecked.
      */
-    override fun <T> getFeature(clazz: Class<T>, vararg args: Any?): T {
+    override fun <T> getFeature(clazz: Class<T>, vararg args: Any): T {
         return when (clazz) {
             // Shared target for news from the other features.
             HostFeature::class.java -> features.getOrPut(HostFeature::class.java) {
@@ -50,7 +50,7 @@ internal class XRayServiceLocator(
             AuthFeature::class.java -> features.getOrPut(AuthFeature::class.java) {
                 // These bindings run only when AuthFeature is first created; they create Host and
                 // Sync features if absent.
-                xRayComponent.authFeature.also { feature ->
+                xRayComponent.getAuthFeature().also { feature ->
                     Binder().bind(
                         feature.news to getFeature(HostFeature::class.java)
                     )
@@ -85,7 +85,7 @@ internal class XRayServiceLocator(
                 xRayComponent.profileFeature
             }
             InspectionsFeature::class.java -> features.getOrPut(InspectionsFeature::class.java) {
-                xRayComponent.inspectionsFeature.also { feature ->
+                xRayComponent.getInspectionsFeature().also { feature ->
                     Binder().bind(
                         feature.news to getFeature(HostFeature::class.java)
                     )

@@ -31,7 +31,7 @@ class GetDerivedSyncRequestsImpl @Inject constructor(
      */
     override fun invoke(): Observable<SyncAction> =
 
-        userRepository.self
+        userRepository.getSelf()
             .distinctUntilChanged()
             .switchMap { user ->
                 LogHelper.d("DPSH", "user ${user.isPresent}")
@@ -39,7 +39,7 @@ class GetDerivedSyncRequestsImpl @Inject constructor(
 
                     // Only the token stored at this moment is checked; a token saved later does
                     // not restart this step.
-                    settingsRepository.pushToken
+                    settingsRepository.getPushToken()
                         .take(1)
                         .flatMapCompletable { token ->
                             LogHelper.d("DPSH", "token ${token.isPresent}")

@@ -1,0 +1,5 @@
+package com.torvelia.xray.util.error
+
+interface ErrorParser {
+    fun parseError(e: Throwable): AppError
+}
