@@ -27,11 +27,11 @@ class ApiModule {
 
     @ApiUrl
     @Provides
-    fun getApiUrl(): String = "https://api.dev-backend.example/api/"
+    fun getApiUrl(): String = System.getProperty("xray.apiUrl", "https://api.dev-backend.example/api/")
 
     @UploadsUrl
     @Provides
-    fun getUploadsUrl(): String = "https://api.dev-backend.example"
+    fun getUploadsUrl(): String = System.getProperty("xray.uploadsUrl", "https://api.dev-backend.example")
 
     @Provides
     fun getServerApi(
