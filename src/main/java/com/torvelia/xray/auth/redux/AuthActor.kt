@@ -14,8 +14,6 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import kotlin.jvm.functions.Function2
-
 class AuthActor @Inject constructor(
     private val authService: AuthService,
     @SmsResendTimeoutInSeconds private val smsResendTimeoutSeconds: Long,
