@@ -23,7 +23,7 @@ class SyncService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // The intent is null when the system restarts the service
-        val action = intent?.getSerializableExtra(actionKey) as SyncAction?
+        val action = intent?.getParcelableExtra<Parcelable>(actionKey) as SyncAction?
         if (action != null) feature.accept(action)
         // The default result restarts the service after it is killed, so a null intent must be
         // handled above.
