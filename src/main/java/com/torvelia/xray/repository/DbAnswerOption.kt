@@ -2,27 +2,20 @@ package com.torvelia.xray.repository
 
 import androidx.room.Entity
 import androidx.room.ForeignKey
-import androidx.room.ForeignKey.CASCADE
-import androidx.room.ForeignKey.SET_NULL
+import androidx.room.ForeignKey.Companion.CASCADE
 import androidx.room.Index
 
 /**
- * Deleting a question removes its options, and deleting a checklist sets taskName to null. The
- * composite key lets one id repeat under different names or questions.
+ * Deleting a question removes its options. The composite key lets one id repeat under different
+ * names or questions.
  */
 @Entity(
-    tableName = "answerOptions", foreignKeys = [
+    tableName = DbAnswerOption.TABLE_NAME, foreignKeys = [
         ForeignKey(
             entity = DbQuestion::class,
             parentColumns = ["id"],
             childColumns = ["questionId"],
             onDelete = CASCADE
-        ),
-        ForeignKey(
-            entity = DbChecklist::class,
-            parentColumns = ["id"],
-            childColumns = ["taskName"],
-            onDelete = SET_NULL
         )
     ], primaryKeys = ["id", "name", "questionId"], indices = [Index("questionId")]
 )
@@ -33,4 +26,9 @@ class DbAnswerOption(
     val requiresTask: Boolean,
     val taskName: String?,
     val taskBody: String?
-)
+) {
+    companion object {
+        const val TABLE_NAME = "question_options"
+        const val COLUMN_QUESTION_ID = "questionId"
+    }
+}

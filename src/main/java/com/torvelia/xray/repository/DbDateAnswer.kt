@@ -2,7 +2,7 @@ package com.torvelia.xray.repository
 
 import androidx.room.Entity
 import androidx.room.ForeignKey
-import androidx.room.ForeignKey.CASCADE
+import androidx.room.ForeignKey.Companion.CASCADE
 import androidx.room.Index
 
 /**
@@ -10,7 +10,7 @@ import androidx.room.Index
  * inspectionId gets an index, since questionId already leads the primary key.
  */
 @Entity(
-    tableName = "answers",
+    tableName = DbDateAnswer.TABLE_NAME,
     primaryKeys = ["questionId", "inspectionId"],
     foreignKeys = [
         ForeignKey(
@@ -28,4 +28,10 @@ import androidx.room.Index
     ],
     indices = [Index("inspectionId")]
 )
-data class DbDateAnswer(val questionId: String, val inspectionId: String, val dateMillis: Long)
+data class DbDateAnswer(val questionId: String, val inspectionId: String, val dateMillis: Long) {
+    companion object {
+        const val TABLE_NAME = "user_date_answers"
+        const val COLUMN_QUESTION_ID = "questionId"
+        const val COLUMN_INSPECTION_ID = "inspectionId"
+    }
+}

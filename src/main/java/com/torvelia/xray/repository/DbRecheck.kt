@@ -1,13 +1,17 @@
 package com.torvelia.xray.repository
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.torvelia.xray.model.CustomField
 import com.torvelia.xray.model.Inspection
 
 /**
  * State is an Inspection.State; despite dueByMillis, this does not implement HasDueByDateProperty.
  */
+@Entity(tableName = "rechecks")
 class DbRecheck(
-    val id: String,
+    @PrimaryKey @ColumnInfo(name = "recheckId") val id: String,
     val taskId: String,
     val originalTaskId: String,
     val branchId: String,
@@ -16,6 +20,6 @@ class DbRecheck(
     val executorId: String,
     val state: Inspection.State,
     val createdAtMillis: Long,
-    val dueByMillis: Long,
+    @ColumnInfo(name = "dueBy") val dueByMillis: Long,
     val customFields: List<CustomField>,
 )

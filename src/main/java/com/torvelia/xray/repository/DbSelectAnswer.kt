@@ -1,6 +1,5 @@
 package com.torvelia.xray.repository
 
-import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
@@ -8,20 +7,27 @@ import com.torvelia.xray.model.InspectionAnswer
 
 /**
  * One row per question per inspection. Deleting an inspection deletes its answers, and the
- * inspection_id index backs that cascade and lookups.
+ * inspectionId index backs that cascade and lookups.
  */
 @Entity(
-        primaryKeys = ["question_id", "inspection_id"],
+        tableName = DbSelectAnswer.TABLE_NAME,
+        primaryKeys = ["questionId", "inspectionId"],
         foreignKeys = [(ForeignKey(
                 entity = DbInspection::class,
                 parentColumns = ["id"],
-                childColumns = ["inspection_id"],
+                childColumns = ["inspectionId"],
                 onDelete = ForeignKey.CASCADE
         ))],
-        indices = [(Index("inspection_id"))]
+        indices = [(Index("inspectionId"))]
 )
 data class DbSelectAnswer(
-        @ColumnInfo(name = "question_id") override val questionId: String,
-        @ColumnInfo(name = "inspection_id") override val inspectionId: String,
-        @ColumnInfo(name = "selected_options") val selectedOptions: Set<String>
-) : InspectionAnswer
+        override val questionId: String,
+        override val inspectionId: String,
+        val selectedOptions: Set<String>
+) : InspectionAnswer {
+    companion object {
+        const val TABLE_NAME = "user_select_answers"
+        const val COLUMN_QUESTION_ID = "questionId"
+        const val COLUMN_INSPECTION_ID = "inspectionId"
+    }
+}

@@ -7,9 +7,9 @@ import androidx.room.PrimaryKey
 /**
  * Both timestamps default to 0 when a row is created without them.
  */
-@Entity(tableName = "sync")
+@Entity(tableName = "synced_entity")
 class DbSyncedEntity(
         @PrimaryKey val id: String,
-        @ColumnInfo(name = "modified_at") val modifiedAtMillis: Long = 0,
-        @ColumnInfo(name = "last_sync") val syncedAtMillis: Long = 0
+        @ColumnInfo(name = "modified_at_millis") val modifiedAtMillis: Long = 0,
+        @ColumnInfo(name = "synced_at_millis") val syncedAtMillis: Long = 0
 )

@@ -10,7 +10,7 @@ import com.torvelia.xray.model.Task
  * dueByMillis overrides HasDueByDateProperty; executedAtMillis, description and executorId may be
  * null, so a task can be stored before execution.
  */
-@Entity
+@Entity(tableName = "task")
 data class DbTask(
         @PrimaryKey val id: String,
         val title: String,

@@ -11,17 +11,24 @@ import com.torvelia.xray.model.InspectionAnswer
  * when their inspection is deleted.
  */
 @Entity(
-        primaryKeys = ["question_id", "inspection_id"],
+        tableName = DbTextAnswer.TABLE_NAME,
+        primaryKeys = ["questionId", "inspectionId"],
         foreignKeys = [(ForeignKey(
                 entity = DbInspection::class,
                 parentColumns = ["id"],
-                childColumns = ["inspection_id"],
+                childColumns = ["inspectionId"],
                 onDelete = ForeignKey.CASCADE
         ))],
-        indices = [(Index("inspection_id"))]
+        indices = [(Index("inspectionId"))]
 )
 data class DbTextAnswer(
-        @ColumnInfo(name = "question_id") override val questionId: String,
-        @ColumnInfo(name = "inspection_id") override val inspectionId: String,
+        override val questionId: String,
+        override val inspectionId: String,
         @ColumnInfo(name = "answer") val answer: String
-) : InspectionAnswer
+) : InspectionAnswer {
+    companion object {
+        const val TABLE_NAME = "user_text_answers"
+        const val COLUMN_QUESTION_ID = "questionId"
+        const val COLUMN_INSPECTION_ID = "inspectionId"
+    }
+}

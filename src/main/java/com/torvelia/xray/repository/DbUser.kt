@@ -8,10 +8,10 @@ import androidx.room.PrimaryKey
 import com.torvelia.xray.model.User
 
 @Entity(
-        tableName = "users"
+        tableName = "user"
 )
 /**
- * Stored in the users table; photo and branchId may be null, and every other field is required.
+ * Stored in the user table; photo and branchId may be null, and every other field is required.
  */
 class DbUser(
         @PrimaryKey val id: String,

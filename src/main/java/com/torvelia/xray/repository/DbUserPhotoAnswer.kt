@@ -2,25 +2,19 @@ package com.torvelia.xray.repository
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.ForeignKey
-import androidx.room.Index
-import androidx.room.PrimaryKey
 import com.torvelia.xray.model.RecheckAnswer
 
 /**
- * photo_id must match a file_id in DbRecheckAnswer; the unique index allows one photo per parent,
- * and deleting the parent removes it.
+ * Keyed by parent and file id, so one parent (question, task or rejection) holds several photos,
+ * and storing the same file under a parent again replaces its row.
  */
 @Entity(
-        foreignKeys = [(ForeignKey(entity = DbRecheckAnswer::class,
-                parentColumns = arrayOf("file_id"),
-                childColumns = arrayOf("photo_id"),
-                onDelete = ForeignKey.CASCADE))],
-        indices = [(Index(value = ["photo_id"], unique = true))]
+        tableName = "user_photo_answer",
+        primaryKeys = ["question_id", "file_id"]
 )
 data class DbUserPhotoAnswer(
-        @ColumnInfo(name = "photo_id") @PrimaryKey override val parentId: String,
-        val fileId: String,
-        val localPath: String? = null,
-        val url: String? = null
+        @ColumnInfo(name = "question_id") override val parentId: String,
+        @ColumnInfo(name = "file_id") val fileId: String,
+        @ColumnInfo(name = "local_path") val localPath: String? = null,
+        @ColumnInfo(name = "uri") val url: String? = null
 ) : RecheckAnswer

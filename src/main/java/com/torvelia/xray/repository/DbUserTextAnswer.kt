@@ -2,23 +2,14 @@ package com.torvelia.xray.repository
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.ForeignKey
-import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.torvelia.xray.model.RecheckAnswer
 
 /**
- * Column id refers to the parent's comment_id; the unique index allows one comment per parent,
- * removed when the parent is deleted.
+ * One comment per parent; storing a comment again replaces the earlier one.
  */
-@Entity(
-        foreignKeys = [(ForeignKey(entity = DbRecheckAnswer::class,
-                parentColumns = arrayOf("comment_id"),
-                childColumns = arrayOf("id"),
-                onDelete = ForeignKey.CASCADE))],
-        indices = [(Index(value = ["id"], unique = true))]
-)
+@Entity(tableName = "user_text_answer")
 data class DbUserTextAnswer(
-        @ColumnInfo(name = "id") @PrimaryKey override val parentId: String,
+        @ColumnInfo(name = "question_id") @PrimaryKey override val parentId: String,
         val comment: String
 ) : RecheckAnswer

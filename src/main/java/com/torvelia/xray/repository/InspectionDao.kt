@@ -16,26 +16,26 @@ import kotlin.Unit
 @Dao
 interface InspectionDao {
 
-    @Query("select * from inspections where id = :inspectionId")
+    @Query("select * from inspection where id = :inspectionId")
     fun getInspection(inspectionId: String): Observable<DbInspection>
 
-    @Query("select * from inspections")
+    @Query("select * from inspection")
     fun getInspections(): Observable<List<DbInspection>>
 
     @Delete
     fun deleteInspection(inspection: DbInspection): Single<Unit>
 
-    @Query("delete from inspections")
+    @Query("delete from inspection")
     fun clear(): Completable
 
     /**
      * Keeps only rows whose id is in ids. An empty list matches every row, so all inspections and
      * their cascaded answers go.
      */
-    @Query("delete from inspections where id NOT IN (:ids)")
+    @Query("delete from inspection where id NOT IN (:ids)")
     fun deleteInspectionsByIdsExcept(ids: List<String>): Completable
 
-    @Query("select * from inspection_file_answers")
+    @Query("select * from user_file_answers")
     fun getFileAnswers(): Observable<List<DbPhotoAnswer>>
 
     /**
@@ -45,6 +45,6 @@ interface InspectionDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun replaceInspections(inspections: List<DbInspection>): Completable
 
-    @Query("update inspections set state = :state where id = :inspectionId")
+    @Query("update inspection set state = :state where id = :inspectionId")
     fun updateInspectionState(inspectionId: String, state: Inspection.State): Completable
 }

@@ -2,7 +2,7 @@ package com.torvelia.xray.repository
 
 import androidx.room.Dao
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy.REPLACE
+import androidx.room.OnConflictStrategy.Companion.REPLACE
 import androidx.room.Query
 import androidx.room.Transaction
 import io.reactivex.Completable
@@ -17,10 +17,10 @@ interface QuestionDao {
     // region Question/Form
 
     @Query("""SELECT * FROM ${ DbSection.TABLE_NAME }, ${ DbSectionToInspectionId.TABLE_NAME }
-        |WHERE ${ DbSection.TABLE_NAME }.id = ${ DbSectionToInspectionId.TABLE_NAME }.sectionId AND
-        |${ DbSectionToInspectionId.TABLE_NAME }.inspectionId = :inspectionId
-        |ORDER BY ${ DbSection.COLUMN_POSITION }
-""".trimMargin())
+        WHERE ${ DbSection.TABLE_NAME }.id = ${ DbSectionToInspectionId.TABLE_NAME }.sectionId AND
+        ${ DbSectionToInspectionId.TABLE_NAME }.inspectionId = :inspectionId
+        ORDER BY ${ DbSection.TABLE_NAME }.${ DbSection.COLUMN_POSITION }
+""")
     /**
      * Joins sections to the link table, so a section shared by several inspections is returned for
      * each of them. The results are ordered by position.
@@ -35,8 +35,8 @@ interface QuestionDao {
      * link-table columns.
      */
     @Query("""SELECT * FROM ${ DbQuestion.TABLE_NAME }, ${ DbSectionToInspectionId.TABLE_NAME }
-            |WHERE ${ DbQuestion.TABLE_NAME }.${ DbQuestion.COLUMN_SECTION_ID } = ${ DbSectionToInspectionId.TABLE_NAME }.sectionId AND ${ DbSectionToInspectionId.TABLE_NAME }.inspectionId = :inspectionId
-    """.trimMargin())
+            WHERE ${ DbQuestion.TABLE_NAME }.${ DbQuestion.COLUMN_SECTION_ID } = ${ DbSectionToInspectionId.TABLE_NAME }.sectionId AND ${ DbSectionToInspectionId.TABLE_NAME }.inspectionId = :inspectionId
+    """)
     fun getQuestionsByInspectionId(inspectionId: String): Observable<List<DbQuestion>>
 
     /**
@@ -72,19 +72,19 @@ interface QuestionDao {
     fun getUserDateAnswersByInspectionId(inspectionId: String): Observable<List<DbDateAnswer>>
 
     @Query("SELECT * FROM ${ DbTextAnswer.TABLE_NAME } " +
-            "WHERE ${ DbTextAnswer.COLUMN_SECTION_ID } = :sectionId")
+            "WHERE ${ DbTextAnswer.COLUMN_QUESTION_ID } IN (SELECT ${ DbQuestion.COLUMN_ID } FROM ${ DbQuestion.TABLE_NAME } WHERE ${ DbQuestion.COLUMN_SECTION_ID } = :sectionId)")
     fun getTextAnswersBySectionId(sectionId: String): Observable<List<DbTextAnswer>>
 
     @Query("SELECT * FROM ${ DbPhotoAnswer.TABLE_NAME } " +
-            "WHERE ${ DbPhotoAnswer.COLUMN_SECTION_ID } = :sectionId")
+            "WHERE ${ DbPhotoAnswer.COLUMN_QUESTION_ID } IN (SELECT ${ DbQuestion.COLUMN_ID } FROM ${ DbQuestion.TABLE_NAME } WHERE ${ DbQuestion.COLUMN_SECTION_ID } = :sectionId)")
     fun getPhotoAnswersBySectionId(sectionId: String): Observable<List<DbPhotoAnswer>>
 
     @Query("SELECT * FROM ${ DbSelectAnswer.TABLE_NAME } " +
-            "WHERE ${ DbSelectAnswer.COLUMN_SECTION_ID } = :sectionId")
+            "WHERE ${ DbSelectAnswer.COLUMN_QUESTION_ID } IN (SELECT ${ DbQuestion.COLUMN_ID } FROM ${ DbQuestion.TABLE_NAME } WHERE ${ DbQuestion.COLUMN_SECTION_ID } = :sectionId)")
     fun getSelectAnswersBySectionId(sectionId: String): Observable<List<DbSelectAnswer>>
 
     @Query("SELECT * FROM ${ DbDateAnswer.TABLE_NAME } " +
-            "WHERE ${ DbDateAnswer.COLUMN_SECTION_ID } = :sectionId")
+            "WHERE ${ DbDateAnswer.COLUMN_QUESTION_ID } IN (SELECT ${ DbQuestion.COLUMN_ID } FROM ${ DbQuestion.TABLE_NAME } WHERE ${ DbQuestion.COLUMN_SECTION_ID } = :sectionId)")
     fun getUserDateAnswersBySectionId(sectionId: String): Observable<List<DbDateAnswer>>
 
     @Query("SELECT * FROM ${ DbPhotoAnswer.TABLE_NAME }")

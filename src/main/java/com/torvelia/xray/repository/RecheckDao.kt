@@ -2,7 +2,7 @@ package com.torvelia.xray.repository
 
 import androidx.room.Dao
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy.REPLACE
+import androidx.room.OnConflictStrategy.Companion.REPLACE
 import androidx.room.Query
 import com.torvelia.xray.model.Inspection
 import io.reactivex.Completable

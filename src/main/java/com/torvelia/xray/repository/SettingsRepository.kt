@@ -11,13 +11,13 @@ interface SettingsRepository {
      */
     fun getAccessPin(): Observable<Optional<String>>
 
-    fun setAccessPin(pin: String): Completable
+    fun setAccessPin(pin: String?): Completable
 
     fun getAuthToken(): Observable<Optional<String>>
 
-    fun setAuthToken(token: String): Completable
+    fun setAuthToken(token: String?): Completable
 
     fun getPushToken(): Observable<Optional<String>>
 
-    fun setPushToken(token: String): Completable
+    fun setPushToken(token: String?): Completable
 }

@@ -2,6 +2,7 @@ package com.torvelia.xray.repository
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -28,12 +29,12 @@ interface UserInputDao {
     fun updateLocalPhotoAnswerFileId(localPath: String, fileId: String, url: String): Completable
 
     /**
-     * Uses the default conflict strategy, so a clashing key fails the insert.
+     * A photo stored again under the same parent and file id replaces the earlier row.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertPhotoAnswer(photoAnswer: DbUserPhotoAnswer): Completable
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertPhotoAnswers(photoAnswer: List<DbUserPhotoAnswer>): Completable
 
     /**
@@ -42,10 +43,10 @@ interface UserInputDao {
     @Query("delete from user_photo_answer where local_path = :localPath")
     fun deletePhotoAnswersByLocalPath(localPath: String): Completable
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertTextAnswer(answer: DbUserTextAnswer): Completable
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertTextAnswers(answers: List<DbUserTextAnswer>): Completable
 
     @Query("select * from user_text_answer where question_id = :parentId")

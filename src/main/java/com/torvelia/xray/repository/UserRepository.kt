@@ -15,7 +15,7 @@ interface UserRepository {
 
     fun getSelfMaybe(): Maybe<User>
 
-    fun putSelf(user: User): Completable
+    fun putSelf(user: User?): Completable
 
     fun getUsers(): Observable<List<User>>
 

@@ -25,11 +25,11 @@ class UserRepositoryImpl
     }
 
     override fun getUser(id: String): Observable<User> {
-        return dao.getUserById(id).map { it.toUser() }
+        return dao.getUserById(id).map { it!!.toUser() }
     }
 
     override fun getUserMaybe(id: String): Maybe<User> {
-        return dao.getUserMaybe(id).map { it.toUser() }
+        return dao.getUserMaybe(id).map { it!!.toUser() }
     }
 
     // A null user only clears the stored self id; no user row is removed.
@@ -56,7 +56,7 @@ class UserRepositoryImpl
         // The self id is read when this method is called, not on subscription.
         return dao.getUserMaybe(
             prefs.getString(selfKey, "").get()
-        ).map { it.toUser() }
+        ).map { it!!.toUser() }
     }
 
     companion object {

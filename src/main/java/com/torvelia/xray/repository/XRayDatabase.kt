@@ -3,12 +3,22 @@ package com.torvelia.xray.repository
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.torvelia.xray.repository.util.CustomFieldListConverter
+import com.torvelia.xray.repository.util.InspectionStateConverter
+import com.torvelia.xray.repository.util.NullableUriConverter
+import com.torvelia.xray.repository.util.RoleConverter
+import com.torvelia.xray.repository.util.SetConverter
+import com.torvelia.xray.repository.util.StringListConverter
+import com.torvelia.xray.repository.util.TaskStateConverter
 
 @Database(
     entities = [
-        Inspection::class, SyncedEntity::class, DbTask::class, UserInput::class,
-        DbUser::class, Branch::class, Recheck::class, CancelReason::class,
-        Question::class, DbViewedEntity::class],
+        DbInspection::class, DbSyncedEntity::class, DbTask::class, DbUserPhotoAnswer::class,
+        DbUserTextAnswer::class, DbUser::class, DbBranch::class, DbRecheck::class,
+        DbRecheckTask::class, DbRecheckHistory::class, DbCancelReason::class, DbQuestion::class,
+        DbSection::class, DbSectionToInspectionId::class, DbAnswerOption::class,
+        DbSelectAnswer::class, DbTextAnswer::class, DbDateAnswer::class, DbPhotoAnswer::class,
+        DbViewedEntity::class],
     version = 64
 )
 /**
@@ -16,9 +26,9 @@ import androidx.room.TypeConverters
  * types.
  */
 @TypeConverters(
-    CoordinatesConverter::class, DateConverter::class, TaskTypeConverter::class,
-    ResultTypeConverter::class, TimeRecordConverter::class, UserInputConverter::class,
-    UIComponentConverter::class, ConditionConverter::class
+    CustomFieldListConverter::class, InspectionStateConverter::class, TaskStateConverter::class,
+    RoleConverter::class, NullableUriConverter::class, SetConverter::class,
+    StringListConverter::class
 )
 abstract class XRayDatabase : RoomDatabase() {
     abstract fun inspections(): InspectionDao
