@@ -93,22 +93,22 @@ interface Api {
     fun declineRecheck(id: String): Completable
 
     /**
-     * selectedAnswers and photoFileIds may be empty lists; the comment is still a non-null String.
+     * selectedAnswers and photoFileIds may be empty lists; a null comment is sent as an empty one.
      */
     fun postInspectionQuestionAnswers(
         inspectionId: String,
         questionId: String,
         selectedAnswers: List<String>,
         photoFileIds: List<String>,
-        comment: String
+        comment: String?
     ): Completable
 
     fun postRecheckAnswers(
-        recheckId: String, comment: String, photoFileIds: List<String>
+        recheckId: String, comment: String?, photoFileIds: List<String>
     ): Completable
 
     fun postTaskAnswers(
-        taskId: String, comment: String, photoFileIds: List<String>
+        taskId: String, comment: String?, photoFileIds: List<String>
     ): Completable
 
     /**

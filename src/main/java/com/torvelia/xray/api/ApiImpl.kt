@@ -3,6 +3,7 @@ package com.torvelia.xray.api
 import android.content.res.Resources
 import android.net.Uri
 
+import com.torvelia.xray.R
 import com.torvelia.xray.api.di.UploadsUrl
 import com.torvelia.xray.model.AnswerOption
 import com.torvelia.xray.model.Branch
@@ -95,7 +96,7 @@ class ApiImpl @Inject constructor(
                 hintTitle = question.hintTitle ?: "",
                 hint = question.hint?.takeIf { it.isNotBlank() },
                 hintImageUrls = question.hintImages?.takeIf { it.isNotEmpty() }?.map { it.url.completeFileUrl() },
-                multiselect = question.isMultiSelect,
+                isMultiSelect = question.isMultiSelect,
                 sectionId = section.id,
                 requiresPhoto = question.requiresPhoto,
                 requiresComment = question.requiresComment
@@ -247,27 +248,27 @@ class ApiImpl @Inject constructor(
 
   override fun registerDeviceToken(token: String): Completable {
     return xRayApi.registerDeviceToken(
-      XRayApi.DeviceTokenRequest(firebaseToken = token)
+      XRayApi.DeviceTokenRequest(token = token)
     )
   }
 
   private fun XRayApi.UserResponse.toUser(validateRole: Boolean) = User(
     id = id,
-    firstName = displayName.decomposeDisplayName().first,
-    lastName = displayName.decomposeDisplayName().second,
+    name = displayName.decomposeDisplayName().first,
+    surname = displayName.decomposeDisplayName().second,
     role = when (role) {
       "tech" -> User.Role.Executor
       "inspector" -> User.Role.Inspector
       else -> if (validateRole) null else User.Role.Inspector
     } ?: throw AppError(resources.getString(R.string.error_unknown_role)),
-    avatarUrl = photo?.let { Uri.parse(it.url.completeFileUrl()) },
+    photo = photo?.let { Uri.parse(it.url.completeFileUrl()) },
     phone = phone,
     branchId = branchId
   )
 
   private fun XRayApi.InspectionResponse.toInspection() = Inspection(
     id = id,
-    createdAt = createdAt.parseMillis(),
+    createdAtMillis = createdAt.parseMillis(),
     state = when (state) {
       "created" -> Inspection.State.Created
       "started" -> Inspection.State.Started
@@ -279,17 +280,17 @@ class ApiImpl @Inject constructor(
     cancelReasonId = cancelReasonId,
     name = name,
     branchId = branchId,
-    dueBy = dueBy.parseMillis(),
+    dueByMillis = dueBy.parseMillis(),
     customFields = customFields?.map { it.toCustomField() }.orEmpty()
   )
 
   private fun XRayApi.TaskResponse.toTask() = Task(
     id = id,
-    name = name ?: "",
-    comment = lastInspectorComment?.takeIf { it.isNotEmpty() } ?: answer.comment?.takeIf { it.isNotEmpty() } ?: description,
-    createdAt = createdAt.parseMillis(),
-    dueBy = dueBy?.parseMillis() ?: 0L,
-    finishedAt = events?.firstOrNull { it.event == "finished" }?.createdAt?.parseMillis(),
+    title = name ?: "",
+    description = lastInspectorComment?.takeIf { it.isNotEmpty() } ?: answer.comment?.takeIf { it.isNotEmpty() } ?: description,
+    createdAtMillis = createdAt.parseMillis(),
+    dueByMillis = dueBy?.parseMillis() ?: 0L,
+    executedAtMillis = events?.firstOrNull { it.event == "finished" }?.createdAt?.parseMillis(),
     state = when (state) {
       "created" -> Task.State.Created
       "started" -> Task.State.Started
@@ -298,7 +299,7 @@ class ApiImpl @Inject constructor(
       else -> throw IllegalArgumentException("unknown option")
     },
     branchId = branchId,
-    userId = executorId,
+    executorId = executorId,
   )
 
   private fun XRayApi.RecheckResponse.toRecheck() = Recheck(
@@ -306,7 +307,7 @@ class ApiImpl @Inject constructor(
     taskId = task.id,
     originalTaskId = originalTaskId,
     branchId = branchId,
-    comment = task.answer?.comment ?: "",
+    description = task.answer?.comment ?: "",
     state = when (state) {
       "rejected" -> Inspection.State.Cancelled
       "started" -> Inspection.State.Started
@@ -315,10 +316,10 @@ class ApiImpl @Inject constructor(
       "created" -> Inspection.State.Created
       else -> throw IllegalArgumentException("unknown option $state")
     },
-    userId = executorId,
+    executorId = executorId,
     name = name ?: "",
-    createdAt = createdAt.parseMillis(),
-    dueBy = dueBy.parseMillis(),
+    createdAtMillis = createdAt.parseMillis(),
+    dueByMillis = dueBy.parseMillis(),
     customFields = customFields?.map { it.toCustomField() }.orEmpty()
   )
 

@@ -2,6 +2,7 @@ package com.torvelia.xray.api
 
 import android.content.res.Resources
 
+import com.torvelia.xray.R
 import com.torvelia.xray.util.error.AppError
 
 import io.reactivex.Single
