@@ -19,7 +19,7 @@ class InspectionServiceImpl @Inject constructor(
         return api.startInspection(id = id)
             .andThen(
                 inspectionRepository.updateInspectionState(
-                    id = id,
+                    inspectionId = id,
                     state = Inspection.State.Started
                 )
             )
@@ -34,7 +34,7 @@ class InspectionServiceImpl @Inject constructor(
         return api.cancelInspection(id = id, cancelReasonId = cancelReasonId)
             .andThen(
                 inspectionRepository.updateInspectionState(
-                    id = id,
+                    inspectionId = id,
                     state = Inspection.State.Cancelled
                 )
             )

@@ -9,7 +9,7 @@ import com.torvelia.xray.model.Inspection
  * Outputs of InspectionsActor. InspectionsReducer folds each one into InspectionsState, and
  * InspectionsNewsPublisher may turn it into news.
  */
-internal sealed class InspectionsEffect {
+sealed class InspectionsEffect {
     object StartedLoading : InspectionsEffect()
     /**
      * Holds the raw checks alongside the full and filtered collections, so all of them replace the

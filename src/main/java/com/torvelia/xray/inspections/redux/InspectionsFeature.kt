@@ -8,7 +8,7 @@ import javax.inject.Inject
  * The bootstrapper sends Load once when the feature is created, so loading starts without any
  * caller dispatching an action.
  */
-internal class InspectionsFeature @Inject constructor(
+class InspectionsFeature @Inject constructor(
     actor: InspectionsActor
 ) : ActorReducerFeature<InspectionsAction, InspectionsEffect, InspectionsState, InspectionsNews>(
     initialState = InspectionsState(),

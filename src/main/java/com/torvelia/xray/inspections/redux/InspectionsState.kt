@@ -16,7 +16,7 @@ data class InspectionsState(
         val filteredInspections: Inspections = Inspections(),
         val searchQuery: String? = null,
         val branches: List<Branch> = emptyList(),
-        val inspectionStateToBranch: Map<Inspection.State, String> = getDefaultBranchFilterMap(),
+        val inspectionStateToBranch: Map<Inspection.State, String> = defaultBranchFilterMap,
         val cancelReasons: List<CancelReason> = emptyList(),
         val viewedInspectionIds: Set<String> = emptySet(),
         val requestState: RequestState = RequestState.Idle,

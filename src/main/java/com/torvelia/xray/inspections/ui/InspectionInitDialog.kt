@@ -23,7 +23,6 @@ import io.reactivex.ObservableSource
 import io.reactivex.Observer
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
-import kotlin.jvm.functions.Function1
 
 class InspectionInitDialog : DialogFragment(), Consumer<InspectionInitDialog.InspectionViewModel>, ObservableSource<InspectionsAction> {
 

@@ -64,7 +64,7 @@ class InspectionActor @Inject constructor(
                     .andThen(
                         Observable.just(InspectionEffect.SetOptionAnswer(
                             questionId = selectAnswer.questionId,
-                            error = validateSelectedOptions(
+                            answerError = validateSelectedOptions(
                                 state.optionsByQuestionId[selectAnswer.questionId],
                                 state.checkedOptions + action.optionId
                             )
@@ -98,7 +98,7 @@ class InspectionActor @Inject constructor(
                     .andThen(
                         Observable.just(InspectionEffect.SetOptionAnswer(
                             questionId = selectAnswer.questionId,
-                            error = validateSelectedOptions(
+                            answerError = validateSelectedOptions(
                                 state.optionsByQuestionId[selectAnswer.questionId],
                                 state.checkedOptions + selectAnswer.selectedOptions
                             )
@@ -124,23 +124,23 @@ class InspectionActor @Inject constructor(
                 .andThen(Observable.just(
                     InspectionEffect.SetCommentAnswer(
                         questionId = action.questionId,
-                        error = validateComment(question, action.comment)
+                        answerError = validateComment(question, action.comment)
                     )
                 ))
         }
         is InspectionAction.SetPhotoAnswer -> {
-            // The photo is keyed by the uri string, and deletion matches on that same string.
+            // The stored local path is the internal copy's path; deletion matches on a uri's path.
             val photo = UserPhotoAnswer(action.questionId, action.uri.toString())
             userInputRepository.insertLocalPhotoAnswer(photo, action.uri)
                 .andThen(Observable.just(InspectionEffect.SetPhotoAnswer(action.questionId, null)))
         }
         is InspectionAction.DeletePhotoAnswer -> {
             userInputRepository
-                .deletePhotoAnswerByLocalPath(action.uri.toString())
+                .deletePhotoAnswerByLocalPath(action.uri.path!!)
                 .andThen(Observable.just(
                     InspectionEffect.SetPhotoAnswer(
                         action.questionId,
-                        error = validatePhoto(
+                        answerError = validatePhoto(
                             state.questionsBySectionId[state.sections[state.currentSectionIndex].id]!!
                                 .first { it.id == action.questionId },
                             state.photosByQuestionIds[action.questionId]?.drop(1)

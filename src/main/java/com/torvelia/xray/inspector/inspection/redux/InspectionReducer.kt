@@ -51,7 +51,7 @@ class InspectionReducer : (InspectionState, InspectionEffect) -> InspectionState
                 val nextIndex = if (effect.valid == true) null else state.currentSectionIndex
                 state.copy(
                     currentSectionIndex = nextIndex ?: (state.currentSectionIndex + 1),
-                    valid = valid,
+                    isCurrentSectionValid = valid,
                     answerErrorsByQuestionId = answerErrors,
                     assignedTasks = assignedTasks,
                 )

@@ -13,11 +13,11 @@ import com.torvelia.xray.model.UserPhotoAnswer
  * insertion order.
  */
 data class InspectionState(
-    override val inspection: Inspection? = null,
-    override val sections: List<Section> = listOf(),
-    override val questionsBySectionId: Map<String, List<Question>> = mapOf(),
-    override val optionsByQuestionId: Map<String, List<AnswerOption>> = mapOf(),
-    override val optionIdsToQuestionIds: Map<String, String> = mapOf(),
+    val inspection: Inspection? = null,
+    val sections: List<Section> = listOf(),
+    val questionsBySectionId: Map<String, List<Question>> = mapOf(),
+    val optionsByQuestionId: Map<String, List<AnswerOption>> = mapOf(),
+    val optionIdsToQuestionIds: Map<String, String> = mapOf(),
 
     val currentSectionIndex: Int = 0,
     val isCurrentSectionValid: Boolean? = null,
@@ -26,5 +26,5 @@ data class InspectionState(
     val photosByQuestionIds: Map<String, List<UserPhotoAnswer>> = emptyMap(),
     val answerErrorsByQuestionId: LinkedHashMap<String, Set<AnswerError>> = linkedMapOf(),
 
-    override val assignedTasks: List<AnswerOption> = emptyList()
+    val assignedTasks: List<AnswerOption> = emptyList()
 ) : InspectionData

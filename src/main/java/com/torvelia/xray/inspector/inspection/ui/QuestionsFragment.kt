@@ -87,6 +87,7 @@ class QuestionsFragment : Fragment(), Consumer<InspectionData> {
             // main thread, where accept touches views.
             return Observable.wrap(states)
                 .debounce(30, TimeUnit.MILLISECONDS)
+                .filter { it.inspection != null }
                 .map { state ->
                     LogHelper.d("DEDIT", state.toString())
                     val items: MutableList<ItemViewModel> = ArrayList<ItemViewModel>()
@@ -172,8 +173,7 @@ class QuestionsFragment : Fragment(), Consumer<InspectionData> {
                             sectionIndex + 1, state.sections.size)
                         items.add(Footer(footerTitle, footerSubtitle))
                     }
-                    // This requires the state to carry a loaded inspection, even when the section
-                    // has no questions.
+                    // States before the inspection has loaded were filtered out above.
                     ListViewModel(
                         inspectionId = state.inspection!!.id,
                         items = items

@@ -33,7 +33,7 @@ import java.util.Date
 /**
  * Fragment that shows all possible info and actions on task
  */
-internal class InspectorTaskFragment : Fragment(), Consumer<TaskState> {
+class InspectorTaskFragment : Fragment(), Consumer<TaskState> {
 
     /**
      * Assigned in onAttach; reading it earlier throws because it is lateinit.

@@ -5,7 +5,7 @@ import com.torvelia.xray.model.Task
 /**
  * A group of tasks listed under one header, with their due-date strings.
  */
-internal data class DailyTasks(
+data class DailyTasks(
     val header: String,
     val tasks: List<Task>,
     val dueDateStrings: List<String>,

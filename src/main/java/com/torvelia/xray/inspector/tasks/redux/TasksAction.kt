@@ -1,6 +1,6 @@
 package com.torvelia.xray.inspector.tasks.redux
 
-internal sealed class TasksAction {
+sealed class TasksAction {
   /**
    * Sent once at startup by the feature's bootstrapper.
    */

@@ -2,7 +2,7 @@ package com.torvelia.xray.inspector.tasks.redux
 
 import com.torvelia.xray.model.User
 
-internal sealed class TasksEffect {
+sealed class TasksEffect {
   data class LoadedData(
     val allTasks: List<DailyTasks>,
     val users: Map<String, User>,

@@ -6,7 +6,7 @@ import io.reactivex.Observable
 /**
  * Task list feature; starts by loading the tasks.
  */
-internal class TasksFeature(
+class TasksFeature(
   actor: TasksActor,
 ) : ActorReducerFeature<TasksAction, TasksEffect, TasksState, TasksNews>(
   initialState = TasksState(),

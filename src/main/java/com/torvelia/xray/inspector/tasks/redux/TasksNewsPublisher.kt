@@ -1,6 +1,5 @@
 package com.torvelia.xray.inspector.tasks.redux
 
-import kotlin.jvm.functions.Function3
 
 internal class TasksNewsPublisher : Function3<TasksAction, TasksEffect, TasksState, TasksNews?> {
   /**

@@ -1,6 +1,5 @@
 package com.torvelia.xray.inspector.tasks.redux
 
-import kotlin.jvm.functions.Function2
 
 internal class TasksReducer : Function2<TasksState, TasksEffect, TasksState> {
   override fun invoke(

@@ -5,7 +5,7 @@ import com.torvelia.xray.model.User
 /**
  * searchQuery stays null until the first LoadedData; null dates mean no day filter.
  */
-internal data class TasksState(
+data class TasksState(
   val allTasks: List<DailyTasks> = emptyList(),
   val users: Map<String, User> = emptyMap(),
   val filteredTasks: List<DailyTasks> = emptyList(),

@@ -255,14 +255,14 @@ class TasksFragment : Fragment(), Consumer<TasksState>, ObservableSource<TasksAc
         ) {
             items.clear()
 
-            items += tasks.flatMap { dailyTasks ->
+            items.addAll(tasks.flatMap { dailyTasks ->
                 listOf(dailyTasks.header) + dailyTasks.tasks.mapIndexed { index, task ->
                     val user = task.executorId?.let { users[it] }
                     // dueDateStrings is read by the task's index, so it must hold at least as many
                     // entries as tasks or this throws IndexOutOfBoundsException.
                     TaskViewModel(task, user, dailyTasks.dueDateStrings[index])
                 }
-            }
+            })
 
             this.showResetDateFilter = showResetDateFilter
 
