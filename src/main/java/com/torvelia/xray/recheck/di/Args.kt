@@ -3,4 +3,4 @@ package com.torvelia.xray.recheck.di
 /**
  * Carries the recheck id into the component graph at build time.
  */
-class Args(val recheckId: String)
+data class Args(val recheckId: String)

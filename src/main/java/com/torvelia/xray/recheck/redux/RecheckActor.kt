@@ -19,7 +19,7 @@ import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
 import javax.inject.Inject
 
-internal class RecheckActor @Inject constructor(
+class RecheckActor @Inject constructor(
   private val recheckRepository: RecheckRepository,
   val userInputRepository: UserInputRepository,
   val userRepository: UserRepository,

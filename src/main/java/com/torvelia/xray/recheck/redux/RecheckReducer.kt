@@ -12,8 +12,8 @@ class RecheckReducer : (RecheckState, RecheckEffect) -> RecheckState {
                 executor = effect.executor,
                 commentsByParentId = effect.commentsByParentId,
                 photosByParentId = effect.photosByParentId,
-                newRejectionComment = effect.newRejectionComment,
-                newRejectionPhotos = effect.newRejectionPhotos
+                newInspectorRejectionComment = effect.newRejectionComment,
+                newInspectorRejectionPhotos = effect.newRejectionPhotos
             )
             is RecheckEffect.ValidatedRejectionInput -> state.copy(
                 formErrors = effect.errors

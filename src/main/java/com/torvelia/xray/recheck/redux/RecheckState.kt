@@ -8,17 +8,17 @@ import com.torvelia.xray.model.Task
 import com.torvelia.xray.model.User
 
 data class RecheckState(
-    override val rechecks: List<Recheck> = emptyList(),
-    override val tasks: List<Task> = emptyList(),
-    override val branch: Branch? = null,
-    override val executor: User? = null,
-    override val commentsByParentId: Map<String, String> = emptyMap(),
-    override val photosByParentId: Map<String, List<Uri>> = emptyMap(),
+    val rechecks: List<Recheck> = emptyList(),
+    val tasks: List<Task> = emptyList(),
+    val branch: Branch? = null,
+    val executor: User? = null,
+    val commentsByParentId: Map<String, String> = emptyMap(),
+    val photosByParentId: Map<String, List<Uri>> = emptyMap(),
 
-    override val newInspectorRejectionComment: String? = null,
-    override val newInspectorRejectionPhotos : List<Uri> = emptyList(),
+    val newInspectorRejectionComment: String? = null,
+    val newInspectorRejectionPhotos : List<Uri> = emptyList(),
 
-    override val formErrors: List<AnswerError> = emptyList()
+    val formErrors: List<AnswerError> = emptyList()
 ) : RecheckData {
     /**
      * Re-sorted on every read and null when the list is empty. sortedBy is stable, so among equal

@@ -185,7 +185,7 @@ class RecheckFragment : Fragment(), Consumer<RecheckState> {
         val app = requireActivity().application as FeatureProvider
         // The id from arguments selects the feature; this must happen before binding is first
         // used.
-        feature = app.getFeature<RecheckFeature>(
+        feature = app.getFeature(RecheckFeature::class.java,
             Args(requireArguments().getString(recheckIdKey)!!)
         )
 

@@ -109,7 +109,7 @@ class RecheckParentFragment : Fragment(), Consumer<RecheckNews> {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val app = requireActivity().application as FeatureProvider
-        feature = app.getFeature<RecheckFeature>(
+        feature = app.getFeature(RecheckFeature::class.java,
             Args(requireArguments().getString(recheckIdKey)!!)
         )
 

@@ -86,10 +86,10 @@ class RejectionFormFragment : Fragment(), Consumer<RejectionFormFragment.FormVie
 
         adapter = Adapter(
             inflater = inflater,
-            onCommentWritten = { _, comment ->
+            onCommentSubmit = { _, comment ->
                 feature.accept(RecheckAction.SetComment(comment))
             },
-            onTapped = { groupIndex, itemIndex ->
+            onPhotoClick = { groupIndex, itemIndex ->
                 val item = lastVm.items[groupIndex] as PhotoRow
                 if (item[itemIndex] != null) {
                     val photos =
@@ -125,14 +125,14 @@ class RejectionFormFragment : Fragment(), Consumer<RejectionFormFragment.FormVie
                         })
                 }
             },
-            onDeleteClicked = { groupIndex, itemIndex ->
+            onDeletePhotoClick = { groupIndex, itemIndex ->
                 val item = lastVm.items[groupIndex] as PhotoRow
                 feature.accept(RecheckAction.DeletePhotoAnswer(item[itemIndex]!!))
             },
-            onDeclineClicked = {
+            onProceedClick = {
                 feature.accept(RecheckAction.DeclineTask)
             },
-            resLayoutIdMap = mapOf(
+            typeToLayout = mapOf(
                 3 to R.layout.item_rejection_comment,
                 4 to R.layout.item_rejection_photos,
                 6 to R.layout.item_rejection_footer,
@@ -206,10 +206,10 @@ class RejectionFormFragment : Fragment(), Consumer<RejectionFormFragment.FormVie
 
                 val commentVm =
                     Comment(
-                        input = it.newInspectorRejectionComment ?: "",
-                        focused = true,
-                        error = "",
-                        hasError = it.formErrors.contains(AnswerError.CommentMissing)
+                        comment = it.newInspectorRejectionComment ?: "",
+                        photoRequired = true,
+                        questionId = "",
+                        displayError = it.formErrors.contains(AnswerError.CommentMissing)
                     )
 
                 items += commentVm
@@ -228,8 +228,8 @@ class RejectionFormFragment : Fragment(), Consumer<RejectionFormFragment.FormVie
                         val answerGroupVm = PhotoRow(
                             photo1Uri = answerVm1,
                             photo2Uri = answerVm2,
-                            error = "",
-                            hasError = it.formErrors.contains(AnswerError.PhotoMissing),
+                            questionId = "",
+                            displayError = it.formErrors.contains(AnswerError.PhotoMissing),
                             globalIndex = i
                         )
 
@@ -240,8 +240,8 @@ class RejectionFormFragment : Fragment(), Consumer<RejectionFormFragment.FormVie
                 }
 
                 items += Footer(
-                    title = resources.getString(R.string.submit),
-                    disclaimer = ""
+                    buttonLabel = resources.getString(R.string.submit),
+                    subLabel = ""
                 )
 
                 FormViewModel(items)

@@ -94,9 +94,9 @@ class TaskActor @Inject constructor(
                     )
                 }.map {
                     TaskEffect.ValidatedCompletionForm(
-                        success = it.isEmpty(),
+                        valid = it.isEmpty(),
                         errors = it,
-                        answersParentId = executorAnswersParentId(taskId)
+                        executorAnswersParentId = executorAnswersParentId(taskId)
                     )
                 }
             }

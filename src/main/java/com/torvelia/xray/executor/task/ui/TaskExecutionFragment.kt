@@ -111,8 +111,8 @@ class TaskExecutionFragment : Fragment(), Consumer<TaskExecutionFragment.FormVie
 
         adapter = Adapter(
                 inflater = inflater,
-                onExecutorCommentChanged = { _, s -> feature.accept(TaskAction.SetComment(s)) },
-                onExecutorPhotoChosen = { index, photoIndex ->
+                onCommentSubmit = { _, s -> feature.accept(TaskAction.SetComment(s)) },
+                onPhotoClick = { index, photoIndex ->
                     val item = lastVm.items[index] as PhotoRow
                     val photoUri = item.get(photoIndex)
 
@@ -126,7 +126,7 @@ class TaskExecutionFragment : Fragment(), Consumer<TaskExecutionFragment.FormVie
                                         photoUris = lastVm.items
                                                 .mapNotNull { (it as? PhotoRow)?.run { listOfNotNull(photo1Uri, photo2Uri) } }
                                                 .flatten(),
-                                        initialIndex = item.globalIndex * 2 + photoIndex
+                                        photoIndex = item.globalIndex * 2 + photoIndex
                                 )
                         )
                     } else {
@@ -144,13 +144,13 @@ class TaskExecutionFragment : Fragment(), Consumer<TaskExecutionFragment.FormVie
                                 })
                     }
                 },
-                onExecutorPhotoDeleted = { index, photoIndex ->
+                onDeletePhotoClick = { index, photoIndex ->
                     val item = lastVm.items[index] as PhotoRow
                     val photoUri = item.get(photoIndex)
                     feature.accept(TaskAction.DeletePhotoAnswer(photoUri!!))
                 },
-                onFinish = { feature.accept(TaskAction.Finish) },
-                layoutMap = mapOf(
+                onProceedClick = { feature.accept(TaskAction.Finish) },
+                typeToLayout = mapOf(
                         3 to R.layout.item_completion_comment,
                         4 to R.layout.item_completion_photos,
                         6 to R.layout.item_completion_footer,
@@ -205,9 +205,9 @@ class TaskExecutionFragment : Fragment(), Consumer<TaskExecutionFragment.FormVie
                 Observable.wrap(states).map { state ->
                     val commentVm = Comment(
                             comment = state.executorComment.orEmpty(),
-                            editable = true,
-                            hint = "",
-                            error = AnswerError.CommentMissing in state.formErrors
+                            photoRequired = true,
+                            questionId = "",
+                            displayError = AnswerError.CommentMissing in state.formErrors
                     )
 
                     // Two photos per row, plus room for a free slot to add a new photo
@@ -217,14 +217,14 @@ class TaskExecutionFragment : Fragment(), Consumer<TaskExecutionFragment.FormVie
                                     PhotoRow(
                                             photo1Uri = answers.getOrNull(rowIndex * 2)?.localPath?.run(::File)?.run(Uri::fromFile),
                                             photo2Uri = answers.getOrNull(rowIndex * 2 + 1)?.localPath?.run(::File)?.run(Uri::fromFile),
-                                            hint = "",
+                                            questionId = "",
                                             globalIndex = rowIndex,
-                                            error = AnswerError.PhotoMissing in state.formErrors
+                                            displayError = AnswerError.PhotoMissing in state.formErrors
                                     )
                                 }
                             }
 
-                    val buttonVm = Footer(text = resources.getString(R.string.submit), hint = "")
+                    val buttonVm = Footer(buttonLabel = resources.getString(R.string.submit), subLabel = "")
 
                     // The order is comment, photo rows, footer. Adapter indices refer to this
                     // list, and the callbacks cast those positions to PhotoRow.
