@@ -33,7 +33,7 @@ class GetDerivedSyncRequestsImpl @Inject constructor(
 
         userRepository.getSelf()
             .distinctUntilChanged()
-            .switchMap { user ->
+            .switchMap<SyncAction> { user ->
                 LogHelper.d("DPSH", "user ${user.isPresent}")
                 if (user.isPresent) {
 
