@@ -11,6 +11,6 @@ val dayMonthMixed = SimpleDateFormat("dd MMM")
 
 val dayMonthYearDigits = SimpleDateFormat("dd.MM.yyyy")
 
-val hourMinuteDigits = SimpleDateFormat("hh:mm")
+val hourMinuteDigits = SimpleDateFormat("HH:mm")
 
-val completeDateWithTime = SimpleDateFormat("dd.MM.yyyy hh:mm")
+val completeDateWithTime = SimpleDateFormat("dd.MM.yyyy HH:mm")

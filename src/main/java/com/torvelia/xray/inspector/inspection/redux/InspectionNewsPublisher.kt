@@ -39,9 +39,8 @@ class InspectionNewsPublisher @Inject constructor(
                         InspectionNews.ShowNextSection
                     }
                 } else {
-                    // Scrolls to the first error in the map's iteration order. next() throws on an
-                    // empty map.
-                    with(state.answerErrorsByQuestionId.iterator()) {
+                    // Scrolls to the first question with errors, in the map's iteration order.
+                    with(state.answerErrorsByQuestionId.filterValues { it.isNotEmpty() }.iterator()) {
                         InspectionNews.ScrollToQuestion(questionId = next().key)
                     }
                 }
