@@ -43,7 +43,7 @@ class RecheckParentFragment : Fragment(), Consumer<RecheckNews> {
     override fun accept(news: RecheckNews) {
         when (news) {
             RecheckNews.ShowRejectionForm -> showRejectionForm()
-            RecheckNews.CloseRecheck -> TODO()
+            RecheckNews.CloseRecheck -> Unit // the host pops this screen on the same news
         }
     }
 

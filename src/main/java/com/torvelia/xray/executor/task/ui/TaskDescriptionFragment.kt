@@ -104,10 +104,10 @@ class TaskDescriptionFragment : Fragment(), Consumer<List<ItemViewModel>>, Obser
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		val view = inflater.inflate(R.layout.fragment_task_description, container, false)
 
-		// Each photo row holds two photos, so the pager index is row * 2 + photo
+		// Each photo row holds two photos, so the pager index is the row's photo-row index * 2 + photo
 		adapter = Adapter(inflater, { position, photo ->
 			startActivity(PhotoPagerActivity.buildIntent(
-					requireContext(), lastVm!!.filterIsInstance<PhotoRow>().flatMap { listOfNotNull(it.photo1Uri, it.photo2Uri) }, position * 2 + photo
+					requireContext(), lastVm!!.filterIsInstance<PhotoRow>().flatMap { listOfNotNull(it.photo1Uri, it.photo2Uri) }, (lastVm!![position] as PhotoRow).globalIndex * 2 + photo
 			))
 		}) {
 			feature.accept(TaskAction.ShowForm)
