@@ -258,7 +258,7 @@ class TaskListFragment : Fragment(), Consumer<TasksState>, ObservableSource<Task
 
             branchSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 // The first callback comes from the initial setSelection, not from the user
-                override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
                     if (!skippedSetupSelection) {
                         skippedSetupSelection = true
                     } else {
