@@ -1,0 +1,79 @@
+package com.torvelia.xray
+
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Role navigation and the profile (user, PIN change, logout), from HostActivity. */
+class ProfileJobsTest : JobTestSupport() {
+    private fun tabs() = view<BottomNavigationView>(R.id.bottomNavigationView).menu.let { menu ->
+        (0 until menu.size()).map { menu.getItem(it).title.toString() }
+    }
+
+    private fun openProfile() {
+        click(R.id.profileNavigationButton)
+        waitUntil("the profile") { shown(R.id.logoutButton) }
+        settle()
+    }
+
+    @Test
+    fun navigatesByRoleWithTheNewBadge() {
+        logIn(EXECUTOR)
+        assertEquals(listOf("Tasks", "Profile"), tabs())
+        openProfile()
+        click(R.id.logoutButton)
+        waitUntil("the login screen") { shown(R.id.phoneEditText) }
+        passTime(30_000)
+        logIn(INSPECTOR)
+        assertEquals(listOf("Inspections", "Tasks", "Profile"), tabs())
+        val firstTab = (view<ViewGroup>(R.id.bottomNavigationView).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
+        waitUntil("the new badge") { firstTab.childCount == 3 && firstTab.getChildAt(2).isShown }
+    }
+
+    @Test
+    fun profileShowsTheUserChangesThePinAndLogsOut() {
+        logIn(INSPECTOR)
+        openProfile()
+        assertTrue(texts().containsAll(listOf("Anna Berg", "Inspector", "+1 555 010 0001", "North depot")))
+        click(R.id.updatePinTextView)
+        waitUntil("the PIN dialog") { shown(R.id.currentPinEditText) }
+        type(R.id.currentPinEditText, PIN)
+        type(R.id.newPinEditText, "4321")
+        type(R.id.pinRepeatEditText, "4321")
+        settle()
+        click(android.R.id.button1)
+        waitUntil("the dialog to close") { !shown(R.id.currentPinEditText) }
+        restart()
+        waitUntil("the PIN overlay") { shown(R.id.editPin) }
+        enterPin("4321")
+        waitUntil("the overlay to go") { !shown(R.id.editPin) }
+        openProfile()
+        click(R.id.logoutButton)
+        waitUntil("the login screen") { shown(R.id.phoneEditText) }
+        restart()
+        waitUntil("the login screen after a restart") { shown(R.id.phoneEditText) }
+    }
+
+    @Test
+    fun wrongCurrentPinKeepsOkDisabled() {
+        logIn(INSPECTOR)
+        openProfile()
+        click(R.id.updatePinTextView)
+        waitUntil("the PIN dialog") { shown(R.id.currentPinEditText) }
+        type(R.id.currentPinEditText, "9999")
+        type(R.id.newPinEditText, "4321")
+        type(R.id.pinRepeatEditText, "4321")
+        settle()
+        assertEquals(activity.getString(R.string.invalid_pin), errorOf(R.id.currentPinView))
+        assertFalse(view<View>(android.R.id.button1).isEnabled)
+        type(R.id.currentPinEditText, PIN)
+        type(R.id.pinRepeatEditText, "4322")
+        settle()
+        assertEquals(activity.getString(R.string.pins_do_not_match), errorOf(R.id.repeatView))
+        assertFalse(view<View>(android.R.id.button1).isEnabled)
+    }
+}
