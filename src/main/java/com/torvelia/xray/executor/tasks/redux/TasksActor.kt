@@ -111,7 +111,8 @@ class TasksActor @Inject constructor(
                             filterBranches,
                             branchesById,
                             users,
-                            viewed
+                            viewed,
+                            branchFilter
                         )
                     })
                     .startWith(StartedLoading)

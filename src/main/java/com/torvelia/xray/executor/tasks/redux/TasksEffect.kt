@@ -18,7 +18,8 @@ sealed class TasksEffect {
     val branches: List<Branch>,
     val branchesById: Map<String, Branch>,
     val users: List<User>,
-    val viewedTaskIds: Set<String>
+    val viewedTaskIds: Set<String>,
+    val taskStateToBranch: Map<Task.State, String>
   ) : TasksEffect()
 
   /**

@@ -26,8 +26,8 @@ class TasksReducer : (TasksState, TasksEffect) -> TasksState {
         }
 
         is TasksEffect.LoadedData -> {
-            // Loading ends here, with requestState back to Idle. searchQuery, taskStateToBranch
-            // and selectedTaskId are kept from the previous state.
+            // Loading ends here, with requestState back to Idle. searchQuery and selectedTaskId
+            // are kept from the previous state.
             state.copy(
                 requestState = RequestState.Idle,
                 rawTasks = effect.rawTasks,
@@ -35,7 +35,8 @@ class TasksReducer : (TasksState, TasksEffect) -> TasksState {
                 filteredTasks = effect.filteredTasks,
                 branches = effect.branches,
                 viewedTaskIds = effect.viewedTaskIds,
-                branchesById = effect.branchesById
+                branchesById = effect.branchesById,
+                taskStateToBranch = effect.taskStateToBranch
             )
         }
     }
