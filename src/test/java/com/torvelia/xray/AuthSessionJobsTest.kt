@@ -55,6 +55,8 @@ class AuthSessionJobsTest : JobTestSupport() {
     @Test
     fun locksAfterThreeIdleHoursAfterLoginAndAfterUnlock() {
         logIn(INSPECTOR)
+        // The hours passed also run the periodic syncs; without a server they end at once
+        backend.stop()
         passTime(hours3 - 60_000)
         touch()
         passTime(hours3 - 60_000)

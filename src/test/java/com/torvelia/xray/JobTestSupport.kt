@@ -11,6 +11,9 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.torvelia.xray.backend.StandInBackend
+import com.torvelia.xray.api.di.FeatureProvider
+import com.torvelia.xray.session.redux.SessionFeature
+import io.reactivex.Observable
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
@@ -134,7 +137,9 @@ abstract class JobTestSupport {
 
     fun type(id: Int, text: String) = view<EditText>(id).setText(text)
 
+    /** Clicks the view once it is shown and enabled, as a user can. */
     fun click(id: Int) {
+        waitUntil("${name(id)} to be enabled") { find<View>(id)?.isEnabled == true }
         check(view<View>(id).performClick()) { "${name(id)} did not take the click" }
         step()
     }
@@ -190,10 +195,14 @@ abstract class JobTestSupport {
     fun enterPin(pin: String) {
         val keys = listOf(R.id.btn_number_0, R.id.btn_number_1, R.id.btn_number_2, R.id.btn_number_3, R.id.btn_number_4,
             R.id.btn_number_5, R.id.btn_number_6, R.id.btn_number_7, R.id.btn_number_8, R.id.btn_number_9)
-        for (digit in pin) {
+        val session = (activity.application as FeatureProvider).getFeature(SessionFeature::class.java)
+        fun entered() = Observable.wrap(session).blockingFirst().pinInputState.accessPin
+        for ((i, digit) in pin.withIndex()) {
+            val before = entered()
             click(keys[digit - '0'])
-            settle()
+            waitUntil("digit ${i + 1} of the PIN") { entered() != before }
         }
+        settle()
     }
 
     companion object {
