@@ -203,7 +203,7 @@ class InspectionListFragment : Fragment(), Consumer<InspectionListFragment.ViewM
             skippedSetupSelection = false
             branchSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onNothingSelected(parent: AdapterView<*>) {}
-                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
                     // This swallows exactly one callback after each bind. Only later selections
                     // reach onBranchSelect, so rebinding never re-sends the current filter.
                     if (!skippedSetupSelection) {
