@@ -16,6 +16,7 @@ import com.torvelia.xray.session.redux.SessionFeature
 import io.reactivex.Observable
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import androidx.core.content.FileProvider
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -43,8 +44,15 @@ abstract class JobTestSupport {
     lateinit var activity: Activity
     private lateinit var controller: ActivityController<Activity>
 
+    /**
+     * As on a device: a spinner tells its listener of a selection after layout (not inside
+     * setSelection), and the FileProvider finds this test's own cache folder (not the one an earlier
+     * test's app cached).
+     */
     @Before
     fun startBackend() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         backend = StandInBackend.start()
         System.setProperty("xray.apiUrl", backend.apiUrl)

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.torvelia.xray.App
@@ -12,8 +11,6 @@ import com.torvelia.xray.JobTestSupport
 import com.torvelia.xray.R
 import com.torvelia.xray.repository.di.DaggerRepositoryComponent
 import okhttp3.OkHttpClient
-import org.junit.After
-import org.junit.Before
 import okhttp3.Request
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -21,20 +18,6 @@ import org.robolectric.annotation.Config
 /** Steps shared by the inspector's job tests: logged in as the stand-in's inspector, on a tall screen. */
 @Config(qualifiers = "w400dp-h1600dp")
 abstract class InspectorJobTest : JobTestSupport() {
-
-    /**
-     * As on a device: a spinner tells its listener of a selection after layout (not inside
-     * setSelection), and the FileProvider finds this test's own cache folder (not the one an earlier
-     * test's app cached).
-     */
-    @Before
-    fun deviceLike() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true")
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
-
-    @After
-    fun defaultSpinners() { System.clearProperty("robolectric.useRealSpinnerSelection") }
 
     fun logInAsInspector() {
         logIn(INSPECTOR)
