@@ -178,8 +178,8 @@ class SyncJobsTest : JobTestSupport() {
         repos.taskRepository.updateTaskState("task-3", Task.State.Cancelled).blockingAwait()
         repos.syncRepository.updateModified("task-3", System.currentTimeMillis()).blockingAwait()
         sync.accept(CheckLocalSync)
-        await("the cancel to reach the server") { serverItem("flow/tasks/", "task-3")["state"].asString == "cancelled" }
-        assertTrue(!repos.syncRepository.getEntity("task-3").blockingFirst().requiresSync())
+        await("the cancel to be marked synced") { !repos.syncRepository.getEntity("task-3").blockingFirst().requiresSync() }
+        assertEquals("cancelled", serverItem("flow/tasks/", "task-3")["state"].asString)
     }
 
     @Test
