@@ -3,6 +3,9 @@ package com.torvelia.xray
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.torvelia.xray.api.di.FeatureProvider
+import com.torvelia.xray.profile.redux.ProfileFeature
+import io.reactivex.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +21,19 @@ class ProfileJobsTest : JobTestSupport() {
         click(R.id.profileNavigationButton)
         waitUntil("the profile") { shown(R.id.logoutButton) }
         settle()
+    }
+
+    /**
+     * Types into a field of the PIN dialog, as a user does: the next key comes after this input has
+     * reached the profile feature (each input is checked on its own io thread, so inputs typed at once
+     * may come back out of order and an older one would win).
+     */
+    private fun typePin(id: Int, text: String) {
+        val profile = (activity.application as FeatureProvider).getFeature(ProfileFeature::class.java)
+        fun state() = Observable.wrap(profile).blockingFirst()
+        val before = state()
+        type(id, text)
+        waitUntil("\"$text\" to reach the profile") { state() != before }
     }
 
     @Test
@@ -41,9 +57,9 @@ class ProfileJobsTest : JobTestSupport() {
         assertTrue(texts().containsAll(listOf("Anna Berg", "Inspector", "+1 555 010 0001", "North depot")))
         click(R.id.updatePinTextView)
         waitUntil("the PIN dialog") { shown(R.id.currentPinEditText) }
-        type(R.id.currentPinEditText, PIN)
-        type(R.id.newPinEditText, "4321")
-        type(R.id.pinRepeatEditText, "4321")
+        typePin(R.id.currentPinEditText, PIN)
+        typePin(R.id.newPinEditText, "4321")
+        typePin(R.id.pinRepeatEditText, "4321")
         settle()
         click(android.R.id.button1)
         waitUntil("the dialog to close") { !shown(R.id.currentPinEditText) }
@@ -64,14 +80,14 @@ class ProfileJobsTest : JobTestSupport() {
         openProfile()
         click(R.id.updatePinTextView)
         waitUntil("the PIN dialog") { shown(R.id.currentPinEditText) }
-        type(R.id.currentPinEditText, "9999")
-        type(R.id.newPinEditText, "4321")
-        type(R.id.pinRepeatEditText, "4321")
+        typePin(R.id.currentPinEditText, "9999")
+        typePin(R.id.newPinEditText, "4321")
+        typePin(R.id.pinRepeatEditText, "4321")
         settle()
         assertEquals(activity.getString(R.string.invalid_pin), errorOf(R.id.currentPinView))
         assertFalse(view<View>(android.R.id.button1).isEnabled)
-        type(R.id.currentPinEditText, PIN)
-        type(R.id.pinRepeatEditText, "4322")
+        typePin(R.id.currentPinEditText, PIN)
+        typePin(R.id.pinRepeatEditText, "4322")
         settle()
         assertEquals(activity.getString(R.string.pins_do_not_match), errorOf(R.id.repeatView))
         assertFalse(view<View>(android.R.id.button1).isEnabled)
