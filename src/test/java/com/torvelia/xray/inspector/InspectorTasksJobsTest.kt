@@ -1,9 +1,12 @@
 package com.torvelia.xray.inspector
 
+import android.view.View
 import android.widget.CalendarView
+import android.widget.ImageView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torvelia.xray.R
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.text.SimpleDateFormat
@@ -20,6 +23,9 @@ class InspectorTasksJobsTest : InspectorJobTest() {
         waitUntil("the tasks") { shownText("Replace lamps") != null }
         settle()
     }
+
+    /** The executor's avatar in the row of the task titled [title]. */
+    private fun avatar(title: String) = (shownText(title)!!.parent.parent as View).findViewById<ImageView>(R.id.photoImageView).drawable
 
     private fun filterByDay(kind: Int, millis: Long) {
         click(R.id.filterImageView)
@@ -41,6 +47,7 @@ class InspectorTasksJobsTest : InspectorJobTest() {
     @Test
     fun searchAndDayFiltersNarrowTheList() {
         openTasks()
+        waitUntil("Tom Fisher's avatar") { avatar("Replace lamps") != null }
         click(R.id.openSearchView)
         type(R.id.searchEditText, "lamps")
         passTime(300)
@@ -51,6 +58,8 @@ class InspectorTasksJobsTest : InspectorJobTest() {
         filterByDay(R.id.dateCompletedLinearLayout, System.currentTimeMillis() + 2 * day)
         assertTrue(texts().contains("Install a fire extinguisher"))
         assertFalse(texts().contains("Replace lamps"))
+        // Lena Novak has no avatar: her row shows none, also where it reuses a row of Tom Fisher's
+        assertNull(avatar("Install a fire extinguisher"))
         click(R.id.resetDateFilterTextView)
         settle()
         filterByDay(R.id.dateProductionLinearLayout, System.currentTimeMillis() + day)

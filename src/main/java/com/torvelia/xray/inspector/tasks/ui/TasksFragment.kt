@@ -220,9 +220,11 @@ class TasksFragment : Fragment(), Consumer<TasksState>, ObservableSource<TasksAc
         private val dueDateTextView = itemView.findViewById<TextView>(R.id.dueDateTextView)
 
         fun bind(task: Task, user: User?, dueDateString: String) {
-            // The photo is loaded only when the user has one.
+            // The photo is loaded only when the user has one; otherwise a reused row's photo is cleared.
             if (user != null && user.photo != null) {
                 Glide.with(itemView.context).load(user.photo).transform(CircleCrop()).into(photoImageView)
+            } else {
+                Glide.with(itemView.context).clear(photoImageView)
             }
             titleTextView.text = task.title
             descriptionTextView.text = task.description
