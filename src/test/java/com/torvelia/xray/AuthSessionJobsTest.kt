@@ -78,6 +78,16 @@ class AuthSessionJobsTest : JobTestSupport() {
         waitUntil("the login screen") { shown(R.id.phoneEditText) && !shown(R.id.editPin) }
         restart()
         waitUntil("the login screen after a restart") { shown(R.id.phoneEditText) }
+        // The next login's PIN setup starts empty, with Save disabled, and keeps only what is typed
+        passTime(30_000)
+        logIn(EXECUTOR, pin = null)
+        settle()
+        assertFalse(view<View>(R.id.submitButton).isEnabled)
+        setPin("2580", "2580")
+        restart()
+        waitUntil("the PIN overlay") { shown(R.id.editPin) }
+        enterPin("2580")
+        waitUntil("the overlay to go") { !shown(R.id.editPin) }
     }
 
     @Test

@@ -13,7 +13,8 @@ class AuthReducer: (AuthState, AuthEffect) -> AuthState {
         is SmsInitStarted -> state.copy(phone = effect.phone, initRequestState = RequestState.Running)
         is SmsInitSuccess -> state.copy(resendTimer = ResendTimer(false), initRequestState = RequestState.Idle)
         is SmsInitError -> state.copy(resendTimer = ResendTimer(true), initRequestState = RequestState.Failed(reason = effect.reason))
-        AuthPinSet -> state.copy(authorized = true)
+        // The PIN setup starts empty again for the next login (after a log out or a forgotten PIN).
+        AuthPinSet -> state.copy(authorized = true, pinText = null, pinTextRepeated = null, pinSetupValid = false)
         SmsConfirmStarted -> state.copy(confirmRequestState = RequestState.Running)
         is SmsConfirmSuccess -> state.copy(confirmRequestState = RequestState.Idle)
         is SmsConfirmError -> state.copy(confirmRequestState = RequestState.Failed(reason = effect.reason))
