@@ -2,9 +2,8 @@ package com.torvelia.xray.repository
 
 import androidx.room.Dao
 import androidx.room.Delete
-import androidx.room.Insert
-import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Upsert
 import com.torvelia.xray.model.Inspection
 
 import io.reactivex.Completable
@@ -39,10 +38,10 @@ interface InspectionDao {
     fun getFileAnswers(): Observable<List<DbPhotoAnswer>>
 
     /**
-     * REPLACE deletes the clashing row before inserting, which fires the CASCADE and drops that
-     * inspection's answers.
+     * Inserts new inspections and updates the rows of known ones in place; no row is deleted, so
+     * the CASCADE does not fire and an inspection keeps its local answers.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Upsert
     fun replaceInspections(inspections: List<DbInspection>): Completable
 
     @Query("update inspection set state = :state where id = :inspectionId")

@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
@@ -36,7 +37,7 @@ import kotlin.Unit;
 public final class InspectionDao_Impl implements InspectionDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<DbInspection> __insertionAdapterOfDbInspection;
+  private final EntityUpsertionAdapter<DbInspection> __upsertionAdapterOfDbInspection;
 
   private final InspectionStateConverter __inspectionStateConverter = new InspectionStateConverter();
 
@@ -54,59 +55,34 @@ public final class InspectionDao_Impl implements InspectionDao {
    */
   public InspectionDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDbInspection = new EntityInsertionAdapter<DbInspection>(__db) {
+    // An upsert inserts each inspection and, where its id is taken, updates that row in place. A row is
+    // never deleted, so the ON DELETE CASCADE of the answers does not fire and local answers stay.
+    this.__upsertionAdapterOfDbInspection = new EntityUpsertionAdapter<DbInspection>(new EntityInsertionAdapter<DbInspection>(__db) {
       @Override
       public String createQuery() {
-        // With OR REPLACE, a row that clashes on a unique or primary-key constraint is deleted and
-        // the new row is written, so re-inserting an existing inspection overwrites it instead of
-        // failing.
-        return "INSERT OR REPLACE INTO `inspection` (`id`,`createdAtMillis`,`state`,`formId`,`cancelReasonId`,`title`,`branchId`,`dueByMillis`,`customFields`) VALUES (?,?,?,?,?,?,?,?,?)";
+        return "INSERT INTO `inspection` (`id`,`createdAtMillis`,`state`,`formId`,`cancelReasonId`,`title`,`branchId`,`dueByMillis`,`customFields`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
       public void bind(SupportSQLiteStatement statement, DbInspection value) {
-        // Bind positions 1 to 9 must follow the column order in the INSERT text above; reordering
-        // either side silently stores values in the wrong columns.
+        bindInspection(statement, value);
+      }
+    }, new EntityDeletionOrUpdateAdapter<DbInspection>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE `inspection` SET `id` = ?,`createdAtMillis` = ?,`state` = ?,`formId` = ?,`cancelReasonId` = ?,`title` = ?,`branchId` = ?,`dueByMillis` = ?,`customFields` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, DbInspection value) {
+        bindInspection(statement, value);
         if (value.getId() == null) {
-          statement.bindNull(1);
+          statement.bindNull(10);
         } else {
-          statement.bindString(1, value.getId());
-        }
-        statement.bindLong(2, value.getCreatedAtMillis());
-        // State is stored as an integer. It is read back through toInspectionState, so both
-        // directions of the converter must stay in step or stored rows decode to the wrong state.
-        statement.bindLong(3, __inspectionStateConverter.fromInspectionState(value.getState()));
-        if (value.getFormId() == null) {
-          statement.bindNull(4);
-        } else {
-          statement.bindString(4, value.getFormId());
-        }
-        if (value.getCancelReasonId() == null) {
-          statement.bindNull(5);
-        } else {
-          statement.bindString(5, value.getCancelReasonId());
-        }
-        if (value.getTitle() == null) {
-          statement.bindNull(6);
-        } else {
-          statement.bindString(6, value.getTitle());
-        }
-        if (value.getBranchId() == null) {
-          statement.bindNull(7);
-        } else {
-          statement.bindString(7, value.getBranchId());
-        }
-        statement.bindLong(8, value.getDueByMillis());
-        // The converter may return null, which is stored as SQL NULL; on read, fromString then
-        // receives null.
-        final String _tmp_1 = __customFieldListConverter.fromCustomField(value.getCustomFields());
-        if (_tmp_1 == null) {
-          statement.bindNull(9);
-        } else {
-          statement.bindString(9, _tmp_1);
+          statement.bindString(10, value.getId());
         }
       }
-    };
+    });
     this.__deletionAdapterOfDbInspection = new EntityDeletionOrUpdateAdapter<DbInspection>(__db) {
       @Override
       public String createQuery() {
@@ -141,6 +117,49 @@ public final class InspectionDao_Impl implements InspectionDao {
     };
   }
 
+  private void bindInspection(SupportSQLiteStatement statement, DbInspection value) {
+    // Bind positions 1 to 9 must follow the column order in the INSERT and the UPDATE's SET above;
+    // reordering either side silently stores values in the wrong columns.
+    if (value.getId() == null) {
+      statement.bindNull(1);
+    } else {
+      statement.bindString(1, value.getId());
+    }
+    statement.bindLong(2, value.getCreatedAtMillis());
+    // State is stored as an integer. It is read back through toInspectionState, so both
+    // directions of the converter must stay in step or stored rows decode to the wrong state.
+    statement.bindLong(3, __inspectionStateConverter.fromInspectionState(value.getState()));
+    if (value.getFormId() == null) {
+      statement.bindNull(4);
+    } else {
+      statement.bindString(4, value.getFormId());
+    }
+    if (value.getCancelReasonId() == null) {
+      statement.bindNull(5);
+    } else {
+      statement.bindString(5, value.getCancelReasonId());
+    }
+    if (value.getTitle() == null) {
+      statement.bindNull(6);
+    } else {
+      statement.bindString(6, value.getTitle());
+    }
+    if (value.getBranchId() == null) {
+      statement.bindNull(7);
+    } else {
+      statement.bindString(7, value.getBranchId());
+    }
+    statement.bindLong(8, value.getDueByMillis());
+    // The converter may return null, which is stored as SQL NULL; on read, fromString then
+    // receives null.
+    final String _tmp_1 = __customFieldListConverter.fromCustomField(value.getCustomFields());
+    if (_tmp_1 == null) {
+      statement.bindNull(9);
+    } else {
+      statement.bindString(9, _tmp_1);
+    }
+  }
+
   /**
    * The whole list is written in one transaction, so a failure on any row rolls back all of them.
    * An empty list commits nothing.
@@ -151,10 +170,10 @@ public final class InspectionDao_Impl implements InspectionDao {
       @Override
       public Void call() throws Exception {
         // Without setTransactionSuccessful, endTransaction rolls back, which is how an exception
-        // from insert undoes the partial write.
+        // from the upsert undoes the partial write.
         __db.beginTransaction();
         try {
-          __insertionAdapterOfDbInspection.insert(inspections);
+          __upsertionAdapterOfDbInspection.upsert(inspections);
           __db.setTransactionSuccessful();
           return null;
         } finally {

@@ -197,6 +197,10 @@ class InspectionsJobsTest : InspectorJobTest() {
         view<View>(R.id.commentEditText).requestFocus()
         type(R.id.commentEditText, "Boxes in the way.")
         takePhoto()
+        // The periodic download writes insp-2 again; the answers not yet sent stay
+        passTime(61_000)
+        assertTrue(texts().contains("Boxes in the way."))
+        assertTrue((shownText("Blocked") as CheckBox).isChecked)
         click(R.id.proceedButton)
         waitUntil("the assigned tasks") { shownText("Clear the emergency exit") != null }
         assertTrue(texts().contains("Replace the damaged ladder"))
