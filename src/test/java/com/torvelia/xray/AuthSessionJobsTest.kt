@@ -1,6 +1,14 @@
 package com.torvelia.xray
 
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.torvelia.xray.api.di.FeatureProvider
+import com.torvelia.xray.auth.ui.PinSetupFragment
+import com.torvelia.xray.host.redux.HostAction
+import com.torvelia.xray.host.redux.HostFeature
+import com.torvelia.xray.session.ui.PinInputFragment
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -47,9 +55,44 @@ class AuthSessionJobsTest : JobTestSupport() {
         activity.onBackPressed()
         settle()
         assertTrue(shown(R.id.editPin))
-        enterPin(PIN)
+        // Digits tapped at once each build on the one before
+        listOf(R.id.btn_number_1, R.id.btn_number_2, R.id.btn_number_3, R.id.btn_number_4).forEach { view<View>(it).performClick() }
         waitUntil("the overlay to go") { !shown(R.id.editPin) }
         assertTrue(shown(R.id.bottomNavigationView))
+    }
+
+    /** Detaches the fragment (its view is destroyed, the fragment lives on) and attaches it again. */
+    private fun recreateView(fragment: (Fragment) -> Boolean) {
+        val manager = (activity as FragmentActivity).supportFragmentManager
+        val found = manager.fragments.first(fragment)
+        manager.beginTransaction().detach(found).commitNow()
+        passTime(2_000)
+        manager.beginTransaction().attach(found).commitNow()
+        settle()
+    }
+
+    @Test
+    fun pinScreensWorkAfterTheirViewIsRecreated() {
+        // The SMS countdown's states go on while the PIN setup has no view
+        val crashes = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { crashes += it }
+        logIn(INSPECTOR, pin = null)
+        recreateView { it is PinSetupFragment }
+        setPin(PIN, PIN)
+        restart()
+        waitUntil("the PIN overlay") { shown(R.id.editPin) }
+        recreateView { it is PinInputFragment }
+        enterPin(PIN)
+        waitUntil("the overlay to go") { !shown(R.id.editPin) }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
+    fun closeLoginRemovesTheLoginScreen() {
+        launch()
+        waitUntil("the login screen") { shown(R.id.phoneEditText) }
+        (activity.application as FeatureProvider).getFeature(HostFeature::class.java).accept(HostAction.CloseLogin)
+        waitUntil("the login screen to close") { !shown(R.id.phoneEditText) }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torvelia.xray.api.di.FeatureProvider
 import com.torvelia.xray.profile.redux.ProfileFeature
+import com.torvelia.xray.profile.redux.ProfileNews
 import io.reactivex.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,13 +64,20 @@ class ProfileJobsTest : JobTestSupport() {
         settle()
         click(android.R.id.button1)
         waitUntil("the dialog to close") { !shown(R.id.currentPinEditText) }
+        assertTrue(texts().contains("North depot"))
         restart()
         waitUntil("the PIN overlay") { shown(R.id.editPin) }
         enterPin("4321")
         waitUntil("the overlay to go") { !shown(R.id.editPin) }
         openProfile()
+        // Resumed once more, the screen still sends one logout
+        controller.pause().resume()
+        val profile = (activity.application as FeatureProvider).getFeature(ProfileFeature::class.java)
+        val logouts = Observable.wrap(profile.news).filter { it == ProfileNews.Logout }.test()
         click(R.id.logoutButton)
         waitUntil("the login screen") { shown(R.id.phoneEditText) }
+        settle()
+        assertEquals(1, logouts.valueCount())
         restart()
         waitUntil("the login screen after a restart") { shown(R.id.phoneEditText) }
     }

@@ -195,6 +195,20 @@ class SyncJobsTest : JobTestSupport() {
         }
     }
 
+    @Test
+    fun pushStillSyncsAfterAFailedTokenRegistration() {
+        logIn(INSPECTOR)
+        awaitSync(*inspectorDownloads)
+        val me = repos.userRepository.getSelf().blockingFirst().value
+        repos.userRepository.putSelf(null).andThen(repos.settingsRepository.setPushToken(null)).blockingAwait()
+        backend.stop()
+        repos.userRepository.putSelf(me).blockingAwait()
+        val end = System.currentTimeMillis() + 1_000
+        await("the registration to be tried") { System.currentTimeMillis() > end }
+        FirebaseMessagingService.deliver(app, mapOf("kind" to "inspection"))
+        await("the pushed download to be tried") { Observable.wrap(sync).blockingFirst().requestStateMap[DownloadInspections] is RequestState.Failed }
+    }
+
     private companion object {
         val PHOTO = byteArrayOf(1, 2, 3)
     }

@@ -151,9 +151,8 @@ class PhoneInputFragment : Fragment(), Consumer<AuthState>, ObservableSource<Aut
     companion object {
         private const val validPhoneLength = 11
         /**
-         * Keeps digits and dots only, e.g. "+7 (900) 123-45-67" becomes "79001234567", 11
-         * characters.
+         * Keeps digits only, e.g. "+7 (900) 123-45-67" becomes "79001234567", 11 characters.
          */
-        private val nonDigitsRegex = "[^\\d.]".toRegex()
+        private val nonDigitsRegex = "[^\\d]".toRegex()
     }
 }

@@ -40,12 +40,6 @@ class PinSetupFragment : Fragment(), Consumer<AuthState>, ObservableSource<AuthA
 
     private lateinit var feature: AuthFeature
 
-    /**
-     * Built lazily because feature is only assigned in onAttach, and setup runs later in
-     * onViewCreated.
-     */
-    private val binding by lazy { Binding(feature, this) }
-
     private val actions: PublishSubject<AuthAction> = PublishSubject.create()
 
     private var viewDisposables: CompositeDisposable? = null
@@ -112,7 +106,15 @@ class PinSetupFragment : Fragment(), Consumer<AuthState>, ObservableSource<AuthA
             )
         }
 
-        binding.setup(this)
+        // Bound for the view's life, so states reach only a live view and a new view binds once.
+        Binding(feature, viewLifecycleOwner).setup(this)
+    }
+
+    override fun onDestroyView() {
+        // The next onViewCreated builds a fresh set for its own view.
+        viewDisposables?.clear()
+        viewDisposables = null
+        super.onDestroyView()
     }
 
     // Input type 2 shows the PIN as plain digits, 18 masks it as a numeric password.

@@ -50,8 +50,7 @@ class GetDerivedSyncRequestsImpl @Inject constructor(
                                 Observable.create<String> { emitter ->
                                     FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                                         if (!task.isSuccessful) {
-                                            // A failed fetch errors the whole stream, so no
-                                            // messages are handled afterwards.
+                                            // A failed fetch skips the registration below.
                                             emitter.onError(Throwable("Fetching FCM registration token failed",task.exception))
                                             return@addOnCompleteListener
                                         }
@@ -74,6 +73,9 @@ class GetDerivedSyncRequestsImpl @Inject constructor(
                             else
                                 Completable.complete()
                         }
+                        // A failed fetch or registration stores no token (the next sign-in tries
+                        // again), and messages are still handled.
+                        .onErrorComplete()
                         .andThen(firebaseMessages.flatMap{
                             LogHelper.d("DPSH", it.toString())
                             when{

@@ -160,7 +160,10 @@ class HostActivity : AppCompatActivity(), Consumer<HostAction>, Navigator {
     private fun closeRecheck() = popContent(RecheckParentFragment::class.java.name)
     private fun closeLogin() {
         LogHelper.d("DEB", "closeLogin")
-        popContent(AuthParentFragment::class.java.name)
+        // The login screen is added with no back stack entry (showBaseAuth), so it is removed by its tag.
+        supportFragmentManager.findFragmentByTag(AuthParentFragment::class.java.name)?.let {
+            supportFragmentManager.beginTransaction().remove(it).commit()
+        }
     }
 
     private fun showExecutorTask(id: String) {

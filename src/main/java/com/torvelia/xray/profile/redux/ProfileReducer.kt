@@ -13,8 +13,8 @@ class ProfileReducer : Reducer<ProfileState, ProfileEffect> {
             pinChangeAllowed = effect.enabled,
             newValidatedPin = effect.validatedPin
         )
-        // Resets all PIN input state and keeps only the user. userBranch is not carried over.
-        ProfileEffect.PinSet, ProfileEffect.DiscardPinInputState -> ProfileState(user = state.user)
+        // Resets all PIN input state and keeps only the user and the user's branch.
+        ProfileEffect.PinSet, ProfileEffect.DiscardPinInputState -> ProfileState(user = state.user, userBranch = state.userBranch)
         // Logout clears everything, including the user.
         ProfileEffect.Logout -> ProfileState()
     }

@@ -89,7 +89,8 @@ class PinUpdateDialogFragment : DialogFragment(), Consumer<ProfileData>,
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(R.layout.fragment_pin_update, container, false)
+        // The dialog from onCreateDialog holds the layout; a view here would be set as its content too.
+        return null
     }
 
     override fun onAttach(context: Context) {

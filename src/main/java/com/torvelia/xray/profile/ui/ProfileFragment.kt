@@ -36,9 +36,6 @@ class ProfileFragment : Fragment(),
     ObservableSource<ProfileAction> {
 
     private lateinit var feature: ProfileFeature
-    // Lazy because feature is only assigned in onAttach. Touching binding earlier throws on the
-    // uninitialized lateinit.
-    private val binding by lazy { Binding(feature, this) }
     private val actions = PublishSubject.create<ProfileAction>()
     private var viewDisposables: CompositeDisposable? = null
 
@@ -49,6 +46,12 @@ class ProfileFragment : Fragment(),
         super.onAttach(context)
         // Throws ClassCastException if the application does not implement FeatureProvider.
         feature = (activity?.application as FeatureProvider).getFeature(ProfileFeature::class.java)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Bound once for the view's life, however often the screen resumes.
+        Binding(feature, viewLifecycleOwner).setup(this)
     }
 
     override fun onResume() {
@@ -67,9 +70,12 @@ class ProfileFragment : Fragment(),
                         .showPinUpdateDialog()
                 }
         )
+    }
 
-        // The lazy delegate means every resume calls setup on the same Binding instance.
-        binding.setup(this)
+    override fun onPause() {
+        // The next onResume subscribes the clicks again.
+        viewDisposables?.clear()
+        super.onPause()
     }
 
     override fun accept(data: ProfileData) {

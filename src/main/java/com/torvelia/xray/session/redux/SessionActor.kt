@@ -53,9 +53,9 @@ class SessionActor @Inject constructor(
 
                         SessionEffect.UpdatePinState(newState)
                     }
+                    // Read at once on the caller's thread (the stored PIN is a preference), so the
+                    // state is updated before the next digit builds on it.
                     .toObservable()
-                    .subscribeOn(schedulers.io)
-                    .observeOn(schedulers.ui)
             }
             is SessionAction.RemoveLastChar -> {
                 val pin = state.pinInputState.accessPin

@@ -28,8 +28,8 @@ import io.reactivex.subjects.PublishSubject
 
 class PinInputFragment : Fragment(), Consumer<SessionState>, ObservableSource<SessionAction> {
     /**
-     * Kept for the fragment's whole life, so the binder's subscription survives view recreation
-     * while clicks from each new view are fed into it.
+     * Kept for the fragment's whole life; each view's binding subscribes to it, and clicks from
+     * that view are fed into it.
      */
     private val actions = PublishSubject.create<SessionAction>()
 
@@ -37,14 +37,8 @@ class PinInputFragment : Fragment(), Consumer<SessionState>, ObservableSource<Se
     private lateinit var feature: SessionFeature
 
     /**
-     * Lazy because feature is assigned only in onAttach, so the binding must not be built before
-     * onViewCreated first reads it. The fragment itself is the lifecycle owner.
-     */
-    private val binding by lazy { Binding(feature, this) }
-
-    /**
-     * requireView throws if a state arrives while no view exists. setPin replaces whatever digits
-     * the click handlers already drew.
+     * States arrive only while the view exists (the binding follows the view's lifecycle). setPin
+     * replaces whatever digits the click handlers already drew.
      */
     override fun accept(it: SessionState) {
         requireView().findViewById<BigDotPasswordView>(R.id.editPin).setPin(it.pinInputState.accessPin)
@@ -77,7 +71,7 @@ class PinInputFragment : Fragment(), Consumer<SessionState>, ObservableSource<Se
                 .subscribe { actions.onNext(it) }
         )
 
-        binding.setup(this)
+        Binding(feature, viewLifecycleOwner).setup(this)
     }
 
     override fun onDestroyView() {
