@@ -77,6 +77,16 @@ class RecheckJobsTest : InspectorJobTest() {
         click(R.id.proceedButton)
         waitUntil("the errors") { isErrorRow(R.id.commentEditText) && isErrorRow(R.id.photo1ImageView) }
         assertEquals("created", recheck("rck-1")["state"].asString)
+        // The comment left empty twice, then written: its error goes
+        repeat(2) {
+            view<View>(R.id.commentEditText).requestFocus()
+            view<View>(R.id.commentEditText).clearFocus()
+            settle()
+        }
+        view<View>(R.id.commentEditText).requestFocus()
+        type(R.id.commentEditText, "Still loose.")
+        view<View>(R.id.commentEditText).clearFocus()
+        waitUntil("the comment error to go") { !isErrorRow(R.id.commentEditText) }
     }
 
     @Test

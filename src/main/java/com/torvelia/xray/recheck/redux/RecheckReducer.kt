@@ -27,7 +27,7 @@ class RecheckReducer : (RecheckState, RecheckEffect) -> RecheckState {
                 if (effect.answerError == null) { // valid
                     state.copy(formErrors = validatedFormErrors - AnswerError.PhotoMissing)
                 } else { // invalid
-                    state.copy(formErrors = validatedFormErrors + AnswerError.PhotoMissing)
+                    state.copy(formErrors = (validatedFormErrors + AnswerError.PhotoMissing).distinct())
                 }
             }
             is RecheckEffect.SetComment -> {
@@ -37,7 +37,7 @@ class RecheckReducer : (RecheckState, RecheckEffect) -> RecheckState {
                 if (effect.answerError == null) { // valid
                     state.copy(formErrors = validatedFormErrors - AnswerError.CommentMissing)
                 } else { // invalid
-                    state.copy(formErrors = validatedFormErrors + AnswerError.CommentMissing)
+                    state.copy(formErrors = (validatedFormErrors + AnswerError.CommentMissing).distinct())
                 }
             }
         }

@@ -22,17 +22,16 @@ class TaskReducer : (TaskState, TaskEffect) -> TaskState {
             is TaskEffect.SetPhotoAnswer -> {
                 state.copy(
                     formErrors = effect.answerError?.let {
-                        // The error's own value is ignored: any non-null error adds PhotoMissing.
-                        // List + appends even if already present, and - removes one occurrence, so
-                        // [PhotoMissing, PhotoMissing] minus PhotoMissing leaves [PhotoMissing].
-                        state.formErrors + AnswerError.PhotoMissing
+                        // The error's own value is ignored: any non-null error adds PhotoMissing,
+                        // once, so a later - (which removes one occurrence) clears it.
+                        (state.formErrors + AnswerError.PhotoMissing).distinct()
                     } ?: (state.formErrors - AnswerError.PhotoMissing)
                 )
             }
             is TaskEffect.SetCommentAnswer -> {
                 state.copy(
                     formErrors = effect.answerError?.let {
-                        state.formErrors + AnswerError.CommentMissing
+                        (state.formErrors + AnswerError.CommentMissing).distinct()
                     } ?: (state.formErrors - AnswerError.CommentMissing)
                 )
             }
