@@ -31,11 +31,6 @@ class RecheckFragment : Fragment(), Consumer<RecheckState> {
 
 
     private lateinit var feature: RecheckFeature
-    /**
-     * Built lazily because feature is only assigned in onAttach; the first access in onViewCreated
-     * comes after that.
-     */
-    private val binding by lazy { Binding(feature, lifecycleOwner = this) }
 
     companion object {
         private const val recheckIdKey = "recheck_id"
@@ -66,7 +61,7 @@ class RecheckFragment : Fragment(), Consumer<RecheckState> {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after the view exists because accept calls requireView and would throw before it.
-        binding.setup(this)
+        Binding(feature, viewLifecycleOwner).setup(this)
 
         val acceptTextView = requireView().findViewById<TextView>(R.id.acceptTextView)
         acceptTextView.setOnClickListener { feature.accept(RecheckAction.AcceptTask) }

@@ -39,11 +39,6 @@ import io.reactivex.functions.Consumer
 import java.util.Date
 
 class RecheckHistoryFragment : Fragment(), Consumer<RecheckHistoryFragment.HistoryViewModel> {
-    /**
-     * Lazy because feature is assigned only in onAttach; first use is in onViewCreated, after
-     * attach.
-     */
-    private val binding by lazy { Binding(feature, this) }
 
     private lateinit var feature: RecheckFeature
 
@@ -95,7 +90,7 @@ class RecheckHistoryFragment : Fragment(), Consumer<RecheckHistoryFragment.Histo
             it.adapter = adapter
             it.layoutManager = LinearLayoutManager(requireContext())
         }
-        binding.setup(this)
+        Binding(feature, viewLifecycleOwner).setup(this)
     }
 
     private lateinit var lastVm: HistoryViewModel

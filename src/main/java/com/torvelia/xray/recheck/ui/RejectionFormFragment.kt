@@ -50,8 +50,6 @@ class RejectionFormFragment : Fragment(), Consumer<RejectionFormFragment.FormVie
     // Set by accept; tap and delete callbacks read it to map a list position back to its row.
     private lateinit var lastVm: FormViewModel
 
-    private val binding = lazy { Binding(feature, this) }
-
     @SuppressLint("RestrictedApi")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -66,7 +64,7 @@ class RejectionFormFragment : Fragment(), Consumer<RejectionFormFragment.FormVie
 
         redrawFooterOnKeyboardDismiss(listView)
 
-        binding.value.setup(this)
+        Binding(feature, viewLifecycleOwner).setup(this)
     }
 
     override fun onDestroyView() {

@@ -72,12 +72,6 @@ class TaskDescriptionFragment : Fragment(), Consumer<List<ItemViewModel>>, Obser
 	 */
 	private var lastVm: List<ItemViewModel>? = null
 
-	/**
-	 * Lazy, so the binding is only created in onViewCreated, after onAttach has set feature.
-	 */
-	private val binding by lazy {
-		Binding(feature, resources, this)
-	}
 
 	private val actions = PublishSubject.create<TaskAction>()
 
@@ -98,7 +92,7 @@ class TaskDescriptionFragment : Fragment(), Consumer<List<ItemViewModel>>, Obser
 		listView.layoutManager = LinearLayoutManager(requireContext())
 		listView.addItemDecoration(StickyFooterItemDecoration())
 
-		binding.setup(this)
+		Binding(feature, resources, viewLifecycleOwner).setup(this)
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

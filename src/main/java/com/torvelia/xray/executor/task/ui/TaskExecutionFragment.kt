@@ -67,11 +67,6 @@ class TaskExecutionFragment : Fragment(), Consumer<TaskExecutionFragment.FormVie
 
     private lateinit var feature: TaskFeature
     private var viewDisposables: CompositeDisposable? = null
-    /**
-     * Created lazily on first use in onViewCreated, after onAttach has assigned feature. It is
-     * bound to the fragment's own lifecycle.
-     */
-    private val binding by lazy { Binding(feature, this) }
 
     private lateinit var adapter: Adapter
     private lateinit var lastVm: FormViewModel
@@ -96,7 +91,7 @@ class TaskExecutionFragment : Fragment(), Consumer<TaskExecutionFragment.FormVie
         listView.layoutManager = LinearLayoutManager(requireContext())
         listView.addItemDecoration(StickyFooterItemDecoration())
 
-        binding.setup(this)
+        Binding(feature, viewLifecycleOwner).setup(this)
     }
 
     override fun onDestroyView() {

@@ -67,9 +67,6 @@ class TaskListFragment : Fragment(), Consumer<TasksState>, ObservableSource<Task
 
     private lateinit var adapter: TasksAdapter
     private lateinit var feature: TasksFeature
-    // This is lazy because feature is assigned in onAttach and the binding is first used in
-    // onViewCreated.
-    private val binding by lazy { Binding(feature, this) }
 
     private var viewDisposables: CompositeDisposable? = null
     private val actions = PublishSubject.create<TasksAction>()
@@ -121,7 +118,7 @@ class TaskListFragment : Fragment(), Consumer<TasksState>, ObservableSource<Task
         requireView().listView.addItemDecoration(DividerDecoration(requireContext()))
 
         viewDisposables = CompositeDisposable()
-        binding.setup(this)
+        Binding(feature, viewLifecycleOwner).setup(this)
     }
 
     override fun onDestroyView() {
