@@ -207,9 +207,9 @@ class RecheckHistoryFragment : Fragment(), Consumer<RecheckHistoryFragment.Histo
             photos: List<Uri>?
         ): MutableList<PhotoRow> {
             if (photos == null) return mutableListOf()
-            // Two photos per row, with photos.size / 2 + 1 rows. Three photos give rows (0, 1) and
-            // (2, null). Four give three rows, the last with both slots null.
-            return (0 until (photos.size / 2 + 1)).map {
+            // Two photos per row, with (photos.size + 1) / 2 rows. Three photos give rows (0, 1) and
+            // (2, null). Four give two full rows.
+            return (0 until (photos.size + 1) / 2).map {
                 PhotoRow(type, photos.getOrNull(2 * it), photos.getOrNull(2 * it + 1), it, parentId)
             }.toMutableList()
         }
@@ -336,8 +336,8 @@ class RecheckHistoryFragment : Fragment(), Consumer<RecheckHistoryFragment.Histo
         ) {
             imageView.setOnClickListener {
                 // The position is read at click time, not bind time, so it follows later list
-                // updates.
-                onPhotoClick(this.adapterPosition, index)
+                // updates; a row not laid out again since an update has none yet.
+                if (this.adapterPosition != RecyclerView.NO_POSITION) onPhotoClick(this.adapterPosition, index)
             }
         }
 

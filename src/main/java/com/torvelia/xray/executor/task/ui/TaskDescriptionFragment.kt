@@ -160,7 +160,7 @@ class TaskDescriptionFragment : Fragment(), Consumer<List<ItemViewModel>>, Obser
 
 		private fun setupPhotoImageView(imageView: ImageView, index: Int, onPhotoClick: (Int, Int) -> Unit) {
 			imageView.setOnClickListener {
-				onPhotoClick(adapterPosition, index)
+				if (adapterPosition != RecyclerView.NO_POSITION) onPhotoClick(adapterPosition, index)
 			}
 		}
 

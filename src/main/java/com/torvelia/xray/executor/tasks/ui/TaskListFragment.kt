@@ -306,7 +306,7 @@ class TaskListFragment : Fragment(), Consumer<TasksState>, ObservableSource<Task
 
         init {
             // Clicks are taken on the overlay view, not on the item root.
-            itemView.clickOverlay.setOnClickListener { onClick(adapterPosition) }
+            itemView.clickOverlay.setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) onClick(adapterPosition) }
         }
 
         fun bind(task: Task, branch: Branch) {
