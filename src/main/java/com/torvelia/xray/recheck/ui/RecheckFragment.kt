@@ -93,7 +93,7 @@ class RecheckFragment : Fragment(), Consumer<RecheckState> {
     override fun accept(state: RecheckState) {
 
         val taskBranchTextView = requireView().findViewById<TextView>(R.id.taskBranchTextView)
-        taskBranchTextView.text = getString(R.string.branch, state.branch?.name)
+        taskBranchTextView.text = getString(R.string.branch, state.branch?.name ?: "")
 
         state.recentRecheck?.let { recheck ->
 
