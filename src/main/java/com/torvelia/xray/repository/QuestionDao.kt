@@ -109,11 +109,11 @@ interface QuestionDao {
     fun clearSections(): Completable
 
     /**
-     * Matches on question id only, so selections for this question are removed in every
-     * inspection.
+     * Removes this question's selections in the given inspection only.
      */
-    @Query("DELETE FROM ${ DbSelectAnswer.TABLE_NAME } WHERE ${ DbSelectAnswer.COLUMN_QUESTION_ID } = :questionId")
-    fun deleteSelectedAnswersByQuestionId(questionId: String): Completable
+    @Query("DELETE FROM ${ DbSelectAnswer.TABLE_NAME } WHERE ${ DbSelectAnswer.COLUMN_QUESTION_ID } = :questionId " +
+            "AND ${ DbSelectAnswer.COLUMN_INSPECTION_ID } = :inspectionId")
+    fun deleteSelectedAnswersByQuestionId(questionId: String, inspectionId: String): Completable
 
     @Query("DELETE FROM ${ DbPhotoAnswer.TABLE_NAME } " +
             "WHERE ${ DbPhotoAnswer.COLUMN_INSPECTION_ID } = :inspectionId")
@@ -167,10 +167,10 @@ interface QuestionDao {
      * Completables are lazy, so blockingAwait is what actually runs the delete and the insert. It
      * also keeps both inside this transaction and blocks the calling thread until they finish.
      */
-    @Transaction // insert single selection in a transaction, delete all previous selections for this question
+    @Transaction // insert single selection in a transaction, delete all previous selections for this question in this inspection
     fun insertSingleOptionAnswer(selectAnswer: DbSelectAnswer) {
-        // The delete must come first so the new selection is the only one left for the question.
-        deleteSelectedAnswersByQuestionId(selectAnswer.questionId)
+        // The delete must come first so the new selection is the only one left for the question in its inspection.
+        deleteSelectedAnswersByQuestionId(selectAnswer.questionId, selectAnswer.inspectionId)
                 .andThen(insertSelectAnswer(selectAnswer)) // insert the new one
                 .blockingAwait() // block to make sure update is performed
     }

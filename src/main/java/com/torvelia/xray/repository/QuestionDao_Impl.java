@@ -388,7 +388,7 @@ public final class QuestionDao_Impl implements QuestionDao {
     this.__preparedStmtOfDeleteSelectedAnswersByQuestionId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM user_select_answers WHERE questionId = ?";
+        final String _query = "DELETE FROM user_select_answers WHERE questionId = ? AND inspectionId = ?";
         return _query;
       }
     };
@@ -722,10 +722,10 @@ public final class QuestionDao_Impl implements QuestionDao {
     });
   }
 
-  // The only filter is the question, so this clears that question's selections in every
-  // inspection, not just one.
+  // Clears that question's selections in the given inspection only.
   @Override
-  public Completable deleteSelectedAnswersByQuestionId(final String questionId) {
+  public Completable deleteSelectedAnswersByQuestionId(final String questionId,
+      final String inspectionId) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -735,6 +735,12 @@ public final class QuestionDao_Impl implements QuestionDao {
           _stmt.bindNull(_argIndex);
         } else {
           _stmt.bindString(_argIndex, questionId);
+        }
+        _argIndex = 2;
+        if (inspectionId == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, inspectionId);
         }
         __db.beginTransaction();
         try {

@@ -59,6 +59,11 @@ class RepositoriesTest {
         assertEquals(listOf("o1"), questions.getOptionsByInspectionId("i1").blockingFirst().map { it.id })
         assertEquals(setOf(SelectAnswer("q1", "i1", setOf("o1")), TextAnswer("q1", "i1", "ok")),
             questions.getUserAnswersBySectionId("s1").blockingFirst().toSet())
+        // the same question picked in another inspection leaves i1's selection
+        repos.inspectionsRepository.replaceInspections(listOf(inspection, inspection.copy(id = "i2"))).blockingAwait()
+        questions.insertSingleOptionAnswer(SelectAnswer("q1", "i2", setOf("o1"))).blockingAwait()
+        assertEquals(listOf(SelectAnswer("q1", "i1", setOf("o1"))),
+            questions.getUserAnswersByInspectionId("i1").blockingFirst().filterIsInstance<SelectAnswer>())
     }
 
     @Test
