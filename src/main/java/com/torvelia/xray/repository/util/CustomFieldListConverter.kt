@@ -20,8 +20,8 @@ class CustomFieldListConverter {
     fun fromCustomField(list: List<CustomField>?): String = Gson().toJson(list)
 
     /**
-     * A null column value reads back as an empty list.
+     * A null column value, or a null list stored as "null", reads back as an empty list.
      */
     @TypeConverter
-    fun fromString(string: String?): List<CustomField> = string?.let { Gson().fromJson<Any>(it, listType) as ArrayList<CustomField> } ?: emptyList()
+    fun fromString(string: String?): List<CustomField> = string?.let { Gson().fromJson<Any>(it, listType) as ArrayList<CustomField>? } ?: emptyList()
 }
