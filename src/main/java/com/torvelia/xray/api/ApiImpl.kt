@@ -49,9 +49,10 @@ class ApiImpl @Inject constructor(
     private val textMediaType = "text/plain".toMediaType()
     /**
      * Parsing expects milliseconds and a numeric zone offset; any other shape makes parse throw,
-     * which fails the whole request that carries the timestamp.
+     * which fails the whole request that carries the timestamp. A new formatter is made on each use,
+     * as SimpleDateFormat is not safe to share between the threads that parse at once.
      */
-    private val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+    private val dateTimeFormat get() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
   }
 
   override fun initLogin(phone: String): Single<String> {
