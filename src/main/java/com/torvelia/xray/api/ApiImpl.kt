@@ -122,9 +122,7 @@ class ApiImpl @Inject constructor(
   }
 
   override fun cancelInspection(id: String, cancelReasonId: String): Completable {
-    // Any failure completes normally, so callers cannot tell whether the cancel reached the
-    // server.
-    return xRayApi.cancelInspection(id, cancelReasonId.asRequestBody()).onErrorComplete()
+    return xRayApi.cancelInspection(id, cancelReasonId.asRequestBody())
   }
 
   override fun getBranches(): Single<List<Branch>> {

@@ -113,6 +113,13 @@ class InspectionsJobsTest : InspectorJobTest() {
         settle()
         click(android.R.id.button2)
         waitUntil("the reasons") { shownText("No access") != null }
+        // with no reason picked the server refuses the cancel, and the inspection stays assigned
+        click(android.R.id.button1)
+        settle()
+        tap("1 Harbour RoadGate keeper")
+        settle()
+        click(android.R.id.button2)
+        waitUntil("the reasons") { shownText("No access") != null }
         tap("No access")
         click(android.R.id.button1)
         waitUntil("the cancel on the server") { serverItem("flow/inspections", "insp-1")["state"].asString == "cancelled" }

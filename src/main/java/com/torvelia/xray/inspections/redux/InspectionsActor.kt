@@ -141,8 +141,10 @@ class InspectionsActor @Inject constructor(
 
             is InspectionsAction.ConfirmCancel -> {
                 val id = state.selectedInspectionId!!
-                // Cancelling emits no effect and completes once the service call finishes.
+                // Cancelling emits no effect and completes once the service call finishes; a cancel
+                // the server refuses leaves the inspection as it was.
                 inspectionService.cancelInspection(id, action.reasonId)
+                    .onErrorComplete()
                     .andThen(Observable.empty<InspectionsEffect>())
             }
         }
