@@ -134,7 +134,7 @@ class ApiImpl @Inject constructor(
   }
 
   override fun cancelTask(id: String, cancelReasonId: String): Completable {
-    return xRayApi.cancelTask(id, cancelReasonId.toRequestBody()).onErrorComplete()
+    return xRayApi.cancelTask(id, cancelReasonId.toRequestBody())
   }
 
   override fun postTaskAnswers(taskId: String, comment: String?, photoFileIds: List<String>): Completable {
@@ -229,16 +229,15 @@ class ApiImpl @Inject constructor(
   }
 
   override fun acceptRecheck(id: String): Completable {
-    // As with cancel, errors are swallowed here and in the two recheck calls below.
-    return xRayApi.acceptRecheck(id).onErrorComplete()
+    return xRayApi.acceptRecheck(id)
   }
 
   override fun startRecheck(id: String): Completable {
-    return xRayApi.startRecheck(id).onErrorComplete()
+    return xRayApi.startRecheck(id)
   }
 
   override fun declineRecheck(id: String): Completable {
-    return xRayApi.rejectRecheck(id).onErrorComplete()
+    return xRayApi.rejectRecheck(id)
   }
 
   override fun postRecheckAnswers(recheckId: String, comment: String?, photoFileIds: List<String>): Completable {

@@ -172,6 +172,20 @@ class SyncJobsTest : JobTestSupport() {
     }
 
     @Test
+    fun refusedCancelAndRecheckCallsFail() {
+        logIn(INSPECTOR)
+        awaitSync(*inspectorDownloads)
+        // task-5 is finished on the server, rck-2 rejected there and rck-1 finished meanwhile
+        server("flow/rechecks/rck-1/finish", "PATCH")
+        val refused = listOf(CancelTask("task-5"), AcceptRecheckTask("rck-2"), DeclineRecheck("rck-1", "rck-1_rejection"))
+        var state = SyncState()
+        val subscription = Observable.wrap(sync).subscribe { state = it }
+        refused.forEach { sync.accept(it) }
+        await("the refused calls to fail") { refused.all { state.requestStateMap[it] is RequestState.Failed } }
+        subscription.dispose()
+    }
+
+    @Test
     fun checkLocalSyncResendsCancelModifiedAfterSync() {
         logIn(INSPECTOR)
         awaitSync(*inspectorDownloads)
