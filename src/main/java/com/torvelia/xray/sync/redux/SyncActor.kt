@@ -63,7 +63,7 @@ class SyncActor @Inject constructor(
                             .getSelfMaybe()
                             .map(UserRoleSelector)
                             .flatMapObservable(RoleSyncActions)
-                            .flatMap { buildSync(it, state) }
+                            .concatMap { buildSync(it, state) }
                 // Pushes locally finished or cancelled work that has not reached the server yet
                 SyncAction.CheckLocalSync ->
                     Observable.merge(listOf(
