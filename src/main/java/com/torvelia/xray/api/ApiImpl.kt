@@ -49,9 +49,10 @@ class ApiImpl @Inject constructor(
     private val textMediaType = "text/plain".toMediaType()
     /**
      * Parsing expects milliseconds and a numeric zone offset; any other shape makes parse throw,
-     * which fails the whole request that carries the timestamp.
+     * which fails the whole request that carries the timestamp. A new formatter is made on each use,
+     * as SimpleDateFormat is not safe to share between the threads that parse at once.
      */
-    private val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+    private val dateTimeFormat get() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
   }
 
   override fun initLogin(phone: String): Single<String> {
@@ -121,9 +122,7 @@ class ApiImpl @Inject constructor(
   }
 
   override fun cancelInspection(id: String, cancelReasonId: String): Completable {
-    // Any failure completes normally, so callers cannot tell whether the cancel reached the
-    // server.
-    return xRayApi.cancelInspection(id, cancelReasonId.asRequestBody()).onErrorComplete()
+    return xRayApi.cancelInspection(id, cancelReasonId.asRequestBody())
   }
 
   override fun getBranches(): Single<List<Branch>> {
@@ -135,7 +134,7 @@ class ApiImpl @Inject constructor(
   }
 
   override fun cancelTask(id: String, cancelReasonId: String): Completable {
-    return xRayApi.cancelTask(id, cancelReasonId.toRequestBody()).onErrorComplete()
+    return xRayApi.cancelTask(id, cancelReasonId.toRequestBody())
   }
 
   override fun postTaskAnswers(taskId: String, comment: String?, photoFileIds: List<String>): Completable {
@@ -230,16 +229,15 @@ class ApiImpl @Inject constructor(
   }
 
   override fun acceptRecheck(id: String): Completable {
-    // As with cancel, errors are swallowed here and in the two recheck calls below.
-    return xRayApi.acceptRecheck(id).onErrorComplete()
+    return xRayApi.acceptRecheck(id)
   }
 
   override fun startRecheck(id: String): Completable {
-    return xRayApi.startRecheck(id).onErrorComplete()
+    return xRayApi.startRecheck(id)
   }
 
   override fun declineRecheck(id: String): Completable {
-    return xRayApi.rejectRecheck(id).onErrorComplete()
+    return xRayApi.rejectRecheck(id)
   }
 
   override fun postRecheckAnswers(recheckId: String, comment: String?, photoFileIds: List<String>): Completable {
