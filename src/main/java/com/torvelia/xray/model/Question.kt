@@ -42,8 +42,8 @@ fun validateComment(question: Question, comment: String?): AnswerError? {
 fun validateSelectedOptions(answerOptions: List<AnswerOption>?, checkedOptions: Set<String>?): AnswerError? {
     val errorCode = AnswerError.SelectMissing
 
-    // answerOptions must be non-null here. A question with no options needs no selection.
-    if (answerOptions!!.isEmpty()) {
+    // A question with no options (null or empty) needs no selection.
+    if (answerOptions.isNullOrEmpty()) {
         return null
     }
 

@@ -183,6 +183,7 @@ class InspectionsJobsTest : InspectorJobTest() {
 
     @Test
     fun finishUploadsAndListsAssignedTasks() {
+        // The form of insp-2 has a question with no options (q-6)
         logInAsInspector()
         tab("In progress")
         tap("Weekly safety audit")

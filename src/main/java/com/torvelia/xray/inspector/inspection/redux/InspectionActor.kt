@@ -100,7 +100,7 @@ class InspectionActor @Inject constructor(
                             questionId = selectAnswer.questionId,
                             answerError = validateSelectedOptions(
                                 state.optionsByQuestionId[selectAnswer.questionId],
-                                state.checkedOptions + selectAnswer.selectedOptions
+                                state.checkedOptions - action.optionId + selectAnswer.selectedOptions
                             )
                         ))
                     )
@@ -171,7 +171,7 @@ class InspectionActor @Inject constructor(
                             if (isValid && state.currentSectionIndex + 1 >= state.sections.size) {
                                 // This spans every section, not just the current one.
                                 state.questionsBySectionId.values.flatten().map { question ->
-                                    state.optionsByQuestionId[question.id]!!.filter {
+                                    state.optionsByQuestionId[question.id].orEmpty().filter {
                                         it.requiresTask && state.checkedOptions.contains(it.id)
                                     }
                                 }.flatten()
