@@ -69,8 +69,8 @@ class InspectionReducer : (InspectionState, InspectionEffect) -> InspectionState
         questionId: String,
         answerError: AnswerError?
     ): InspectionState {
-        val answerErrors = answerErrorsByQuestionId
-        // Edits go to a copy of the question's set, never to the set stored in the map.
+        // Edits go to copies of the map and of the question's set, never to those of this state.
+        val answerErrors = LinkedHashMap(answerErrorsByQuestionId)
         val currentErrors = answerErrors[questionId]?.toMutableSet() ?: mutableSetOf()
         if (answerError != null) {
             currentErrors.add(answerError)
