@@ -29,16 +29,11 @@ import io.reactivex.functions.Consumer
  */
 class InspectionSectionsFragment : Fragment(), Consumer<InspectionData> {
 
-    /**
-     * Lazy because feature is assigned in onAttach.
-     */
-    private val binding by lazy { Binding(feature, this) }
-
     private lateinit var feature: InspectionFeature
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.setup(this)
+        Binding(feature, viewLifecycleOwner).setup(this)
     }
 
     override fun onCreateView(

@@ -58,14 +58,6 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 class QuestionsFragment : Fragment(), Consumer<InspectionData> {
-    /**
-     * This is lazy because feature is only assigned in onAttach. The section argument must have
-     * been set through build(), or the !! throws.
-     */
-    private val binding by lazy {
-        val sectionId = requireArguments().getString(sectionIdKey)!!
-        Binding(feature, resources, sectionId, this)
-    }
     private var viewDisposables: CompositeDisposable? = null
     private var photoQuestionId: String? = null
     private lateinit var lastVm: ListViewModel
@@ -245,7 +237,8 @@ class QuestionsFragment : Fragment(), Consumer<InspectionData> {
         requireView().listView.layoutManager = LinearLayoutManager(requireContext())
         requireView().listView.addItemDecoration(StickyFooterItemDecoration())
         redrawFooterOnKeyboardDismiss(requireView().listView)
-        binding.setup(this)
+        // The section argument must have been set through build(), or the !! throws.
+        Binding(feature, resources, requireArguments().getString(sectionIdKey)!!, viewLifecycleOwner).setup(this)
     }
 
     override fun onDestroyView() {

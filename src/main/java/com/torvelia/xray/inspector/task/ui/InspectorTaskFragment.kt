@@ -40,18 +40,13 @@ class InspectorTaskFragment : Fragment(), Consumer<TaskState> {
      */
     private lateinit var feature: TaskFeature
 
-    /**
-     * Lazy, so Binding captures feature only after onAttach has assigned it.
-     */
-    private val binding by lazy { Binding(feature, this) }
-
     private class Binding(
         private val feature: TaskFeature,
         lifecycleOwner: LifecycleOwner
     ) : AndroidBindings<InspectorTaskFragment>(lifecycleOwner) {
         override fun setup(view: InspectorTaskFragment) {
-            // Sends every TaskState from feature to accept, for as long as the fragment's
-            // lifecycle allows.
+            // Sends every TaskState from feature to accept, for as long as the view's lifecycle
+            // allows.
             binder.bind(feature to view)
         }
     }
@@ -113,7 +108,7 @@ class InspectorTaskFragment : Fragment(), Consumer<TaskState> {
         }
 
         // Runs after the view exists, since accept looks up views on each state.
-        binding.setup(this)
+        Binding(feature, viewLifecycleOwner).setup(this)
     }
 
     override fun onCreateView(
