@@ -82,6 +82,12 @@ abstract class JobTestSupport {
         return launch()
     }
 
+    /** The activity is paused and resumed, as when the app is left for a moment and come back to. */
+    fun pauseAndResume() {
+        controller.pause().resume()
+        step()
+    }
+
     /** One step of time: the main looper and the Rx clock move on 50 ms; io threads get a moment. */
     fun step() {
         Thread.sleep(2)

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.Spinner
+import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.torvelia.xray.R
@@ -100,8 +101,12 @@ class InspectionsJobsTest : InspectorJobTest() {
         tap("1 Harbour RoadGate keeper")
         settle()
         assertTrue(texts().containsAll(listOf("Daily site check", today, "10:00")))
+        // Paused and resumed, the dialog still starts the inspection once: one form is opened
+        pauseAndResume()
         click(android.R.id.button1)
         waitUntil("the form") { shownText("Is the gate locked?") != null }
+        settle()
+        assertEquals(1, (activity as FragmentActivity).supportFragmentManager.backStackEntryCount)
         assertEquals("started", serverItem("flow/inspections", "insp-1")["state"].asString)
     }
 

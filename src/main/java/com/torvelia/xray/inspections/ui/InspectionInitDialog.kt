@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import com.badoo.binder.using
-import com.badoo.mvicore.android.AndroidBindings
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.torvelia.xray.api.di.FeatureProvider
+import com.torvelia.xray.common.features.list.OnStopBinding
 import com.torvelia.xray.common.features.list.dayMonthYearDigits
 import com.torvelia.xray.common.features.list.hourMinuteDigits
 import com.torvelia.xray.inspections.R
@@ -29,11 +29,11 @@ class InspectionInitDialog : DialogFragment(), Consumer<InspectionInitDialog.Ins
     private val actions: PublishSubject<InspectionsAction> = PublishSubject.create()
 
     /**
-     * Bound in onResume, when the dialog and its inflated views exist, so accept can reach the
-     * text views.
+     * Bound in onStart, when the dialog and its inflated views exist, so accept can reach the
+     * text views; the connections end at onStop, so each start binds them once.
      */
-    override fun onResume() {
-        super.onResume()
+    override fun onStart() {
+        super.onStart()
         binding.setup(this)
     }
 
@@ -99,7 +99,7 @@ class InspectionInitDialog : DialogFragment(), Consumer<InspectionInitDialog.Ins
     private class Binding(
         private val feature: InspectionsFeature,
         lifecycleOwner: LifecycleOwner
-    ) : AndroidBindings<InspectionInitDialog>(lifecycleOwner) {
+    ) : OnStopBinding<InspectionInitDialog>(lifecycleOwner) {
         override fun setup(view: InspectionInitDialog) {
             binder.bind(feature to view using ViewModelTransformer())
             binder.bind(view to feature)
@@ -107,7 +107,7 @@ class InspectionInitDialog : DialogFragment(), Consumer<InspectionInitDialog.Ins
     }
 
     /**
-     * Lazy because feature is only assigned in onAttach, which runs before onResume calls setup.
+     * Lazy because feature is only assigned in onAttach, which runs before onStart calls setup.
      */
     private val binding by lazy { Binding(feature, this) }
 
