@@ -10,9 +10,9 @@ class TaskNewsPublisher @Inject constructor(
 ) : NewsPublisher<TaskAction, TaskEffect, TaskState, TaskNews> {
 
     override fun invoke(action: TaskAction, effect: TaskEffect, state: TaskState): TaskNews? = when (effect) {
-        is TaskEffect.Cancelled -> {
-            // Cancel is valid only after Loaded has set state.task. Before that, the !! throws.
-            syncFeature.accept(SyncAction.CancelTask(state.task!!.id))
+        is TaskEffect.Cancelled -> state.task?.let {
+            // Before Loaded has set state.task there is nothing to cancel, so the tap is dropped.
+            syncFeature.accept(SyncAction.CancelTask(it.id))
             TaskNews.CancelledTask
         }
         else -> null
