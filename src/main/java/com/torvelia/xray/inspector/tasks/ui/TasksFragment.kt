@@ -63,8 +63,8 @@ class TasksFragment : Fragment(), Consumer<TasksState>, ObservableSource<TasksAc
         headerWithFilterLayout.visible(showHeaderWithFilter)
 
         if (showHeaderWithFilter) {
-            // Built once on first need and reused for later states; the header text is left empty
-            // because there is no day to name.
+            // Built once per view on first need and reused for later states; the header text is
+            // left empty because there is no day to name.
             val emptyDataHeader = this.emptyDataHeader ?: HeaderWithFilterViewHolder(
                     headerWithFilterLayout,
                     onResetDateFilterClick = { actions.onNext(TasksAction.ResetDayFilter) },
@@ -92,6 +92,8 @@ class TasksFragment : Fragment(), Consumer<TasksState>, ObservableSource<TasksAc
     override fun onDestroyView() {
         viewDisposables?.clear()
         viewDisposables = null
+        // The header holder wraps this view's header layout; the next view builds its own.
+        emptyDataHeader = null
 
         actions.onComplete()
         actions = PublishSubject.create()
@@ -232,7 +234,8 @@ class TasksFragment : Fragment(), Consumer<TasksState>, ObservableSource<TasksAc
         }
 
         init {
-            itemView.setOnClickListener({ onClick(adapterPosition) })
+            // A tap between a data change and the next layout has no position and is dropped.
+            itemView.setOnClickListener({ if (adapterPosition != RecyclerView.NO_POSITION) onClick(adapterPosition) })
         }
     }
 
