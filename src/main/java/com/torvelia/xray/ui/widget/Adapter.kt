@@ -34,8 +34,8 @@ class Adapter(
     )
 ) : RecyclerView.Adapter<ViewHolder<ItemViewModel>>() {
     private val items: MutableList<ItemViewModel> = mutableListOf()
-    // Set when a comment field reports focus and never cleared, so each later interaction
-    // resubmits that field's current text.
+    // Set when a comment field reports focus, so each later interaction resubmits that field's
+    // current text; cleared when that field's holder is recycled to show another row.
     private var lastFocusedPositionAndEdit: Pair<Int, EditText>? = null
     // Keyed by adapter position and filled on bind; a recycled holder overwrites the entry for the
     // position it is bound to next.
@@ -112,6 +112,12 @@ class Adapter(
     }
 
     override fun getItemCount() = items.size
+
+    override fun onViewRecycled(holder: ViewHolder<ItemViewModel>) {
+        if ((holder as? CommentViewHolder)?.commentEditText === lastFocusedPositionAndEdit?.second) {
+            lastFocusedPositionAndEdit = null
+        }
+    }
 
     override fun onBindViewHolder(holder: ViewHolder<ItemViewModel>, position: Int) {
         (holder as? CommentViewHolder)?.let {

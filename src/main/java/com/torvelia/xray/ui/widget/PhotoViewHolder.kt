@@ -101,8 +101,9 @@ class PhotoViewHolder(
 
         } else {
 
-            // The drawable is set explicitly so a recycled view does not keep the previous row's
-            // image.
+            // A load still running for the previous row is cancelled and the drawable is set
+            // explicitly, so a recycled view does not keep or later get the previous row's image.
+            Glide.with(photoImageView).clear(photoImageView)
             photoImageView.setImageDrawable(
                 ResourcesCompat.getDrawable(
                     photoImageView.resources,
