@@ -91,8 +91,13 @@ public class BigDotPasswordView extends View {
             // Dot i starts at left + i*(size + interval); with the defaults, dot 2 starts 28 px
             // after the padding. Slots without a character draw nothing.
             int dotLeft = (int) (left + (mDotInterval + mDotSize) * i);
-            mDotDrawable.setBounds(dotLeft, top, (int) (dotLeft + mDotSize), (int) (top + mDotSize));
-            mDotDrawable.draw(canvas);
+            if (mDotDrawable != null) {
+                mDotDrawable.setBounds(dotLeft, top, (int) (dotLeft + mDotSize), (int) (top + mDotSize));
+                mDotDrawable.draw(canvas);
+            } else {
+                // Without the drawable attribute the dot is a black circle.
+                canvas.drawOval(dotLeft, top, dotLeft + mDotSize, top + mDotSize, mPaint);
+            }
         }
     }
 

@@ -85,8 +85,8 @@ public class OptionsLayout extends ViewGroup {
         if(getChildCount() == 0)
             return;
 
-        final int childWidth = (getWidth() - horizontalSpacing) / 2;
-        int left = 0, top = getPaddingTop();
+        final int childWidth = (getWidth() - getPaddingLeft() - getPaddingRight() - horizontalSpacing) / 2;
+        int left = getPaddingLeft(), top = getPaddingTop();
         int childHeight = getChildAt(0).getMeasuredHeight();
 
         // Children fill the left column and then the right. After each right-column child, top
@@ -94,10 +94,10 @@ public class OptionsLayout extends ViewGroup {
         for(int i = 0; i < getChildCount(); i++) {
             getChildAt(i).layout(left, top, left + childWidth, top + childHeight);
 
-            if(left == 0) {
-                left = childWidth + horizontalSpacing;
+            if(left == getPaddingLeft()) {
+                left = getPaddingLeft() + childWidth + horizontalSpacing;
             } else {
-                left = 0;
+                left = getPaddingLeft();
                 top += verticalSpacing + childHeight;
             }
         }

@@ -35,7 +35,7 @@ public class QuestionTitleLayout extends FrameLayout{
         View leftChild = getChildAt(0);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams)leftChild.getLayoutParams();
         if(getChildCount() == 1) {
-            int childWidthSize = MeasureSpec.makeMeasureSpec(width - lp.topMargin - lp.bottomMargin, MeasureSpec.UNSPECIFIED);
+            int childWidthSize = MeasureSpec.makeMeasureSpec(width - lp.leftMargin - lp.rightMargin, MeasureSpec.AT_MOST);
             leftChild.measure(childWidthSize, wrapSpec);
             setMeasuredDimension(width, leftChild.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
             return;

@@ -25,6 +25,7 @@ class ShadowedConstraintLayout @JvmOverloads constructor(context: Context, attrs
                 insetBottom = if(getBoolean(R.styleable.ShadowedView_hide_bottom_shadow, false))
                     resources.getDimension(R.dimen.inset_subtract).toInt() else 0
             )
+            recycle()
         }
     }
 

@@ -25,6 +25,7 @@ class ShadowedLinearLayout @JvmOverloads constructor(context: Context, attrs: At
                 insetBottom = if(getBoolean(R.styleable.ShadowedView_hide_bottom_shadow, false))
                     resources.getDimension(R.dimen.inset_subtract).toInt() else 0
             )
+            recycle()
         }
     }
 
