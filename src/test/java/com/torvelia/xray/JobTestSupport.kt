@@ -42,7 +42,7 @@ abstract class JobTestSupport {
     lateinit var backend: StandInBackend
     val clock = TestScheduler()
     lateinit var activity: Activity
-    lateinit var controller: ActivityController<Activity>
+    private lateinit var controller: ActivityController<Activity>
 
     /**
      * As on a device: a spinner tells its listener of a selection after layout (not inside

@@ -71,7 +71,7 @@ class ProfileJobsTest : JobTestSupport() {
         waitUntil("the overlay to go") { !shown(R.id.editPin) }
         openProfile()
         // Resumed once more, the screen still sends one logout
-        controller.pause().resume()
+        pauseAndResume()
         val profile = (activity.application as FeatureProvider).getFeature(ProfileFeature::class.java)
         val logouts = Observable.wrap(profile.news).filter { it == ProfileNews.Logout }.test()
         click(R.id.logoutButton)
