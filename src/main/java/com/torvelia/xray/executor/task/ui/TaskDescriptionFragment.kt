@@ -72,7 +72,6 @@ class TaskDescriptionFragment : Fragment(), Consumer<List<ItemViewModel>>, Obser
 	 */
 	private var lastVm: List<ItemViewModel>? = null
 
-
 	private val actions = PublishSubject.create<TaskAction>()
 
 	/**
