@@ -36,11 +36,6 @@ abstract class RoleHostFragment : Fragment(), Consumer<HostState> {
     abstract fun initialFragment(): Fragment
     abstract fun onNavigationItemClick(menuItem: MenuItem)
 
-    /**
-     * Lazy because feature is assigned in onAttach. The first access happens in onViewCreated, so
-     * feature is already set.
-     */
-    private val binding by lazy { Binding(feature, this) }
     private lateinit var feature: HostFeature
 
     override fun accept(state: HostState) {
@@ -68,7 +63,7 @@ abstract class RoleHostFragment : Fragment(), Consumer<HostState> {
 
         // Bound after the menu is inflated, because each delivered state makes showBadge look up
         // the menu item views.
-        binding.setup(this)
+        Binding(feature, viewLifecycleOwner).setup(this)
     }
 
     override fun onCreateView(

@@ -231,7 +231,7 @@ class InspectionListFragment : Fragment(), Consumer<InspectionListFragment.ViewM
         private val customFieldsView = itemView.findViewById<TextView>(R.id.customFieldsTextView)
 
         init {
-            itemView.findViewById<View>(R.id.clickOverlay).setOnClickListener { onClick(adapterPosition) }
+            itemView.findViewById<View>(R.id.clickOverlay).setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) onClick(adapterPosition) }
         }
 
         open fun bind(check: T, branch: Branch?) {

@@ -25,7 +25,6 @@ import io.reactivex.functions.Consumer
 class RecheckParentFragment : Fragment(), Consumer<RecheckNews> {
 
     private lateinit var feature: RecheckFeature
-    private val binding by lazy { Binding(feature, lifecycleOwner = this) }
 
     companion object {
         private const val recheckIdKey = "recheck_id"
@@ -92,7 +91,7 @@ class RecheckParentFragment : Fragment(), Consumer<RecheckNews> {
             requireView().findViewById<Toolbar>(R.id.toolbar)
         )
         // Binds news to accept after the views and children are in place.
-        binding.setup(this)
+        Binding(feature, lifecycleOwner = viewLifecycleOwner).setup(this)
     }
 
     override fun onCreateView(

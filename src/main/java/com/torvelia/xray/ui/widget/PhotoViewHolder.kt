@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -71,8 +72,8 @@ class PhotoViewHolder(
 
     private fun setupPhotoImageView(view: ImageView, photoPosition: Int, onPhotoClick: (row: Int, photoPosition: Int) -> Unit) {
         // adapterPosition is read when the click happens, not at setup, so a holder reused for
-        // another row reports its current position.
-        view.setOnClickListener { onPhotoClick(adapterPosition, photoPosition) }
+        // another row reports its current position (none, and no click, right after a list update).
+        view.setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) onPhotoClick(adapterPosition, photoPosition) }
     }
 
     private fun setupDeleteImageView(
@@ -80,7 +81,7 @@ class PhotoViewHolder(
         photoPosition: Int,
         onDeletePhotoClick: (row: Int, photoPosition: Int) -> Unit
     ) {
-        view.setOnClickListener { onDeletePhotoClick(adapterPosition, photoPosition) }
+        view.setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) onDeletePhotoClick(adapterPosition, photoPosition) }
     }
 
     /**

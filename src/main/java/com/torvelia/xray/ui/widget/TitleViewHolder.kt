@@ -2,6 +2,7 @@ package com.torvelia.xray.ui.widget
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
 import com.torvelia.xray.R
 import com.torvelia.xray.util.visible
@@ -15,8 +16,8 @@ class TitleViewHolder(
     private val hintTextView: TextView =
         itemView.findViewById<TextView>(R.id.hintTextView).also {
             // Set once per holder; the position is read on each click, so it stays right after
-            // rebinding.
-            it.setOnClickListener { onHintClick(adapterPosition) }
+            // rebinding; a tap before the next layout after a list update has none and is dropped.
+            it.setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) onHintClick(adapterPosition) }
         }
 
     override fun bind(vm: Title) {

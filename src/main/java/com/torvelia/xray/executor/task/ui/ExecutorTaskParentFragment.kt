@@ -19,11 +19,6 @@ import io.reactivex.functions.Consumer
 class ExecutorTaskParentFragment : Fragment(), Consumer<TaskNews> {
 
     private lateinit var feature: TaskFeature
-    /**
-     * Lazy because feature is only assigned in onAttach, so the binding must not be built before
-     * then.
-     */
-    private val binding: Binding by lazy { Binding(feature, this) }
 
     override fun accept(news: TaskNews) {
         when (news) {
@@ -53,7 +48,7 @@ class ExecutorTaskParentFragment : Fragment(), Consumer<TaskNews> {
             requireActivity().onBackPressed()
         }
 
-        binding.setup(this)
+        Binding(feature, viewLifecycleOwner).setup(this)
     }
 
     override fun onCreateView(

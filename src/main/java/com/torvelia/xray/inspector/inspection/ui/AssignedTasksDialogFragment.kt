@@ -115,7 +115,7 @@ class AssignedTasksDialogFragment: DialogFragment(), Consumer<List<AnswerOption>
 
     init {
       itemView.setOnClickListener {
-        onTaskClick(adapterPosition)
+        if (adapterPosition != RecyclerView.NO_POSITION) onTaskClick(adapterPosition)
       }
     }
 

@@ -28,11 +28,6 @@ import io.reactivex.functions.Consumer
  */
 class InspectionParentFragment : Fragment(), Consumer<InspectionNews> {
 
-    /**
-     * Lazy because feature is only assigned in onAttach; first touched in onViewCreated, which
-     * always runs later.
-     */
-    private val binding by lazy { Binding(feature, this) }
     private lateinit var backStackListener: FragmentManager.OnBackStackChangedListener
     /**
      * Set after a task opens; the next child back stack change reopens the assigned-tasks dialog,
@@ -95,7 +90,7 @@ class InspectionParentFragment : Fragment(), Consumer<InspectionNews> {
             }
         }
         childFragmentManager.addOnBackStackChangedListener(backStackListener)
-        binding.setup(this)
+        Binding(feature, viewLifecycleOwner).setup(this)
     }
 
     override fun onDestroyView() {
