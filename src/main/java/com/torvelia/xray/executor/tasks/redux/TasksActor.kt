@@ -38,7 +38,7 @@ import javax.inject.Inject
 /**
  * Synthetic branch with id "-1", labelled by the R.string.all resource.
  */
-fun getParentBranch(resources: Resources) = Branch("-1", resources.getString(R.string.all))
+fun getParentBranch(resources: Resources) = Branch(allBranchesId, resources.getString(R.string.all))
 
 class TasksActor @Inject constructor(
     private val taskRepository: TaskRepository,
@@ -70,7 +70,7 @@ class TasksActor @Inject constructor(
             // Only tasks created at or after the start of the current day are kept. switchMap
             // drops an older viewed check when a newer task list arrives.
             Load -> taskRepository.getTasks().map { tasks ->
-                tasks.filter { it.createdAtMillis >= getDayStartMillis().toLong() }
+                tasks.filter { it.createdAtMillis >= getDayStartMillis() }
             }.switchMap { tasks ->
                 viewedRepository.checkViewedEntities(tasks.map { it.id }).map {
                     tasks to it.toSet()
@@ -172,8 +172,8 @@ class TasksActor @Inject constructor(
     private fun filterBySearchQuery(allTasks: Tasks, searchQuery: String?): Tasks {
         // This is a case-insensitive substring match using the default locale, and a null query
         // matches every task.
-        fun matchesQueryString(i: Task) =
-            searchQuery?.let { i.title.lowercase(Locale.getDefault()).contains(searchQuery.lowercase(Locale.getDefault())) }
+        fun matchesQueryString(task: Task) =
+            searchQuery?.let { task.title.lowercase(Locale.getDefault()).contains(searchQuery.lowercase(Locale.getDefault())) }
                 ?: true
 
         return when {
@@ -187,14 +187,14 @@ class TasksActor @Inject constructor(
     }
 
     private fun filterByBranchId(filteredTasks: Tasks, selectedBranchId: String, selectedState: State): Tasks {
-        fun matchesBranchId(i: Task) = i.branchId == selectedBranchId
+        fun matchesBranchId(task: Task) = task.branchId == selectedBranchId
 
-        fun filterByState(l: List<DailyTasks>, state: State) =
-            if (state != selectedState) l else l.filtered(::matchesBranchId)
+        fun filterByState(days: List<DailyTasks>, state: State) =
+            if (state != selectedState) days else days.filtered(::matchesBranchId)
 
         return when {
             // "-1" leaves this state's list unfiltered.
-            selectedBranchId == "-1" -> filteredTasks
+            selectedBranchId == allBranchesId -> filteredTasks
             else -> Tasks(
                 filterByState(filteredTasks.created, State.Created),
                 filterByState(filteredTasks.started, State.Started),

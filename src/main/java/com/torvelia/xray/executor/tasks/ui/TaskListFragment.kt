@@ -24,6 +24,7 @@ import com.torvelia.xray.executor.tasks.redux.Tasks
 import com.torvelia.xray.executor.tasks.redux.TasksAction
 import com.torvelia.xray.executor.tasks.redux.TasksFeature
 import com.torvelia.xray.executor.tasks.redux.TasksState
+import com.torvelia.xray.executor.tasks.redux.allBranchesId
 import com.torvelia.xray.model.Branch
 import com.torvelia.xray.model.Task
 import com.torvelia.xray.ui.widget.list.DividerDecoration
@@ -79,7 +80,7 @@ class TaskListFragment : Fragment(), Consumer<TasksState>, ObservableSource<Task
                 val taskState = arguments!!.getSerializable(taskStateKey) as Task.State
                 // "-1" stands for no branch selected for this task state. It matches the adapter's
                 // initial selectedBranchId.
-                val selectedBranchId = state.taskStateToBranch[taskState] ?: "-1"
+                val selectedBranchId = state.taskStateToBranch[taskState] ?: allBranchesId
 
                 val selectTasks: (Tasks) -> List<DailyTasks> = { tasks ->
                     when (taskState) {
@@ -152,7 +153,7 @@ class TaskListFragment : Fragment(), Consumer<TasksState>, ObservableSource<Task
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val items = mutableListOf<Any>()
         private var branches = emptyList<Branch>()
-        private var selectedBranchId = "-1"
+        private var selectedBranchId = allBranchesId
         /**
          * This is read only for task rows, which exist only after update() has assigned it. Before
          * the first update the item list is empty.
