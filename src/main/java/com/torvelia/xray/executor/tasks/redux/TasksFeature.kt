@@ -26,5 +26,5 @@ class TasksFeature(
     bootstrapper,
     actor,
     TasksReducer(),
-    InspectionsNewsPublisher()
+    TasksNewsPublisher()
 )

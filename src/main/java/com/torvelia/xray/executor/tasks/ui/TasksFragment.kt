@@ -62,7 +62,7 @@ class TasksFragment : Fragment(), Consumer<TasksNews>, ObservableSource<TasksAct
 
         // Tab positions here must match the titles below and the states in createFragment.
         requireView().findViewById<ViewPager2>(R.id.pager).adapter =
-            InspectionFragmentStateAdapter(childFragmentManager, lifecycle)
+            TaskStatesAdapter(childFragmentManager, lifecycle)
         TabLayoutMediator(
             requireView().findViewById<TabLayout>(R.id.tabLayout),
             requireView().findViewById<ViewPager2>(R.id.pager)
@@ -129,7 +129,7 @@ class TasksFragment : Fragment(), Consumer<TasksNews>, ObservableSource<TasksAct
         }
     }
 
-    class InspectionFragmentStateAdapter(
+    class TaskStatesAdapter(
         fragmentManager: FragmentManager,
         lifecycle: Lifecycle
     ) : FragmentStateAdapter(fragmentManager, lifecycle) {

@@ -1,6 +1,6 @@
 package com.torvelia.xray.executor.tasks.redux
 
-class InspectionsNewsPublisher : (TasksAction, TasksEffect, TasksState) -> TasksNews? {
+class TasksNewsPublisher : (TasksAction, TasksEffect, TasksState) -> TasksNews? {
 
     override fun invoke(
         action: TasksAction,
