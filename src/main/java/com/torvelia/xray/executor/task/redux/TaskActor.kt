@@ -31,7 +31,7 @@ class TaskActor @Inject constructor(
             TaskAction.Load -> {
                 // switchMap drops a pending branch lookup when the task re-emits; a missing branch
                 // becomes a placeholder so Loaded still fires.
-                val taskEffect = taskRepository.getTask(taskId)
+                val taskWithBranch = taskRepository.getTask(taskId)
                     .switchMap { task ->
                         branchRepository.getBranchMaybe(task.branchId)
                             .defaultIfEmpty(Branch("not found", "not found"))
@@ -46,12 +46,12 @@ class TaskActor @Inject constructor(
                     .map { it.firstOrNull()?.comment ?: "" }
                 // Emits only once all four sources have emitted, then again on any change.
                 Observables.combineLatest(
-                    taskEffect,
+                    taskWithBranch,
                     coordinatorPhotoAnswers,
                     executorPhotoAnswers,
                     executorComment
-                ) { task, coordinatorPhotos, executorPhotos, executorComment ->
-                    TaskEffect.Loaded(task.first, task.second, coordinatorPhotos, executorPhotos, executorComment)
+                ) { taskAndBranch, coordinatorPhotos, executorPhotos, executorComment ->
+                    TaskEffect.Loaded(taskAndBranch.first, taskAndBranch.second, coordinatorPhotos, executorPhotos, executorComment)
                 }
             }
             TaskAction.ShowForm -> {
@@ -108,9 +108,9 @@ class TaskActor @Inject constructor(
      * For taskId "42" this gives "42_executor_answers".
      */
     private fun executorAnswersParentId(taskId: String) =
-        "${taskId}_${executorPhotosSuffix}"
+        "${taskId}_${executorAnswersSuffix}"
 
     companion object {
-        private const val executorPhotosSuffix = "executor_answers"
+        private const val executorAnswersSuffix = "executor_answers"
     }
 }

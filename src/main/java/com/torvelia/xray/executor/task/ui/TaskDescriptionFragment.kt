@@ -238,12 +238,12 @@ class TaskDescriptionFragment : Fragment(), Consumer<List<ItemViewModel>>, Obser
 			binder.bind(feature to view using { state: TaskState ->
 				when {
 					state.task != null -> {
-						val lst = mutableListOf<ItemViewModel>()
+						val items = mutableListOf<ItemViewModel>()
 						val task = state.task!!
 						// Whenever the state has a task it must also have a branch, or this
 						// throws.
 						val branch = state.branch!!
-						lst.add(Description(task, branch))
+						items.add(Description(task, branch))
 						// Only photos with a local path are kept, so File(it.localPath) below
 						// never receives null.
 						val photos = state.inspectorPhotos.filter { it.localPath != null }
@@ -253,14 +253,14 @@ class TaskDescriptionFragment : Fragment(), Consumer<List<ItemViewModel>>, Obser
 								// Rows are built in order and only the last can be short. With 5
 								// photos, i runs 0..2 and the third row gets photo 4 plus null,
 								// which hides its second view.
-								lst.add(PhotoRow(
+								items.add(PhotoRow(
 										photos.getOrNull(i * 2).let { if (it != null) Uri.fromFile(File(it.localPath)) else null },
 										photos.getOrNull(i * 2 + 1).let { if (it != null) Uri.fromFile(File(it.localPath)) else null },
 										"", i, false))
 							}
 						}
-						lst.add(Footer(resources.getString(R.string.complete_task), ""))
-						lst
+						items.add(Footer(resources.getString(R.string.complete_task), ""))
+						items
 					}
 					else -> emptyList()
 				}
