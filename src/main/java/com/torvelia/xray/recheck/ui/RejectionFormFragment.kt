@@ -131,11 +131,11 @@ class RejectionFormFragment : Fragment(), Consumer<RejectionFormFragment.FormVie
                 feature.accept(RecheckAction.DeclineTask)
             },
             typeToLayout = mapOf(
-                3 to R.layout.item_rejection_comment,
-                4 to R.layout.item_rejection_photos,
-                6 to R.layout.item_rejection_footer,
-                9 to R.layout.item_rejection_comment_error,
-                10 to R.layout.item_rejection_photos_error
+                Adapter.comment to R.layout.item_rejection_comment,
+                Adapter.photos to R.layout.item_rejection_photos,
+                Adapter.footer to R.layout.item_rejection_footer,
+                Adapter.commentError to R.layout.item_rejection_comment_error,
+                Adapter.photosError to R.layout.item_rejection_photos_error
             )
         )
 

@@ -146,11 +146,11 @@ class TaskExecutionFragment : Fragment(), Consumer<TaskExecutionFragment.FormVie
                 },
                 onProceedClick = { feature.accept(TaskAction.Finish) },
                 typeToLayout = mapOf(
-                        3 to R.layout.item_completion_comment,
-                        4 to R.layout.item_completion_photos,
-                        6 to R.layout.item_completion_footer,
-                        9 to R.layout.item_completion_comment_error,
-                        10 to R.layout.item_completion_photos_error
+                        Adapter.comment to R.layout.item_completion_comment,
+                        Adapter.photos to R.layout.item_completion_photos,
+                        Adapter.footer to R.layout.item_completion_footer,
+                        Adapter.commentError to R.layout.item_completion_comment_error,
+                        Adapter.photosError to R.layout.item_completion_photos_error
                 )
         )
 
