@@ -15,8 +15,7 @@ class RecheckNewsPublisher(private val syncFeature: SyncFeature) : (RecheckActio
         is RecheckEffect.ValidatedRejectionInput -> {
             if (effect.valid) {
                 val id = state.recentRecheck!!.id
-                val newResourceRecheckId = effect.newResourceRecheckId
-                syncFeature.accept(SyncAction.DeclineRecheck(id, newResourceRecheckId))
+                syncFeature.accept(SyncAction.DeclineRecheck(id, effect.newResourceRecheckId))
                 RecheckNews.CloseRecheck
             } else {
                 // Invalid input emits no news, so the screen stays open showing the form errors.

@@ -80,10 +80,7 @@ class RecheckFragment : Fragment(), Consumer<RecheckState> {
         savedInstanceState: Bundle?
     ): View? {
 
-        val view = inflater.inflate(R.layout.fragment_recheck, container, false)
-
-
-        return view
+        return inflater.inflate(R.layout.fragment_recheck, container, false)
     }
 
     /**

@@ -151,10 +151,10 @@ class RecheckHistoryFragment : Fragment(), Consumer<RecheckHistoryFragment.Histo
     class ViewModelTransformer : Connector<RecheckState, HistoryViewModel> {
         override fun invoke(states: ObservableSource<out RecheckState>)=
             Observable.wrap(states).map { state ->
-                val rechecks = state.rechecks + state.tasks
+                val entries = state.rechecks + state.tasks
                 // Newest first. Both kinds sort by createdAtMillis; the executedAtMillis logged
                 // for tasks does not affect order.
-                val sortedRechecks = rechecks.sortedByDescending {
+                val sortedEntries = entries.sortedByDescending {
                     when (it) {
                         is Recheck -> {
                             LogHelper.d("DHST", "Recheck: ${it.createdAtMillis}")
@@ -165,10 +165,10 @@ class RecheckHistoryFragment : Fragment(), Consumer<RecheckHistoryFragment.Histo
                         else -> unknownOption()
                     }
                 }
-                val items: List<ItemViewModel> = sortedRechecks.flatMap { recheck ->
-                    when (recheck) {
-                        is Recheck -> toItems(state, ItemViewModel.recheck, recheck.id, Date(recheck.createdAtMillis))
-                        is Task -> toItems(state, ItemViewModel.task, recheck.id, Date(recheck.createdAtMillis))
+                val items: List<ItemViewModel> = sortedEntries.flatMap { entry ->
+                    when (entry) {
+                        is Recheck -> toItems(state, ItemViewModel.recheck, entry.id, Date(entry.createdAtMillis))
+                        is Task -> toItems(state, ItemViewModel.task, entry.id, Date(entry.createdAtMillis))
                         else -> unknownOption()
                     }
                 }

@@ -86,8 +86,7 @@ class RecheckParentFragment : Fragment(), Consumer<RecheckNews> {
         requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { requireActivity().onBackPressed() }
 
         // Setting the toolbar as the action bar makes its up button arrive as android.R.id.home.
-        val activity = requireActivity()
-        (activity as AppCompatActivity).setSupportActionBar(
+        (requireActivity() as AppCompatActivity).setSupportActionBar(
             requireView().findViewById<Toolbar>(R.id.toolbar)
         )
         // Binds news to accept after the views and children are in place.
@@ -100,9 +99,7 @@ class RecheckParentFragment : Fragment(), Consumer<RecheckNews> {
         savedInstanceState: Bundle?
     ): View? {
 
-        val view = inflater.inflate(R.layout.fragment_recheck_parent, container, false)
-
-        return view
+        return inflater.inflate(R.layout.fragment_recheck_parent, container, false)
     }
 
     override fun onAttach(context: Context) {

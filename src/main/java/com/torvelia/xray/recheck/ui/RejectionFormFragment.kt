@@ -219,13 +219,13 @@ class RejectionFormFragment : Fragment(), Consumer<RejectionFormFragment.FormVie
                     // give two rows with the last slot empty, and 4 photos give a third, fully
                     // empty row.
                     do {
-                        val answerVm1 = photos.getOrNull(i * 2)
-                        val answerVm2 = photos.getOrNull(i * 2 + 1)
+                        val photo1Uri = photos.getOrNull(i * 2)
+                        val photo2Uri = photos.getOrNull(i * 2 + 1)
                         // Row i holds photos 2i and 2i + 1, so empty slots only ever trail the
                         // filled ones.
                         val answerGroupVm = PhotoRow(
-                            photo1Uri = answerVm1,
-                            photo2Uri = answerVm2,
+                            photo1Uri = photo1Uri,
+                            photo2Uri = photo2Uri,
                             questionId = "",
                             displayError = it.formErrors.contains(AnswerError.PhotoMissing),
                             globalIndex = i
@@ -256,11 +256,11 @@ class RejectionFormFragment : Fragment(), Consumer<RejectionFormFragment.FormVie
         private const val cameraRequestCode = 100
 
         fun build(recheckId: String): RejectionFormFragment {
-            val f = RejectionFormFragment()
+            val fragment = RejectionFormFragment()
             val args = Bundle()
             args.putString(recheckIdKey, recheckId)
-            f.arguments = args
-            return f
+            fragment.arguments = args
+            return fragment
         }
     }
 }
