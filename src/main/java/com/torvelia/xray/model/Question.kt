@@ -56,9 +56,9 @@ fun validateSelectedOptions(answerOptions: List<AnswerOption>?, checkedOptions: 
     }
 }
 
-fun validatePhoto(question: Question, photoIds: List<UserPhotoAnswer>?): AnswerError? {
+fun validatePhoto(question: Question, photos: List<UserPhotoAnswer>?): AnswerError? {
     val errorCode = AnswerError.PhotoMissing
-    return if (question.requiresPhoto == true && photoIds.isNullOrEmpty()) {
+    return if (question.requiresPhoto == true && photos.isNullOrEmpty()) {
         errorCode
     } else {
         null
