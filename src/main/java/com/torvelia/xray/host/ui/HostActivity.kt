@@ -5,6 +5,7 @@ import android.view.MotionEvent
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.LifecycleOwner
 
@@ -193,9 +194,8 @@ class HostActivity : AppCompatActivity(), Consumer<HostAction>, Navigator {
      */
     private fun popContent(entry: String) {
         with(supportFragmentManager) {
-            // Flag 1 is POP_BACK_STACK_INCLUSIVE: the named entry and everything above it are
-            // popped.
-            popBackStack(entry, 1)
+            // POP_BACK_STACK_INCLUSIVE: the named entry and everything above it are popped.
+            popBackStack(entry, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 
