@@ -40,13 +40,13 @@ class PinInputFragment : Fragment(), Consumer<SessionState>, ObservableSource<Se
      * States arrive only while the view exists (the binding follows the view's lifecycle). setPin
      * replaces whatever digits the click handlers already drew.
      */
-    override fun accept(it: SessionState) {
-        requireView().findViewById<BigDotPasswordView>(R.id.editPin).setPin(it.pinInputState.accessPin)
+    override fun accept(state: SessionState) {
+        requireView().findViewById<BigDotPasswordView>(R.id.editPin).setPin(state.pinInputState.accessPin)
         //// Disable/Enable delete (backspace)
         val btnDelete = requireView().findViewById<ImageButton>(R.id.btn_backspace)
         // Backspace is enabled only while the PIN is non-empty, so RemoveLastChar is never sent
         // from the button for an empty PIN.
-        if (it.pinInputState.accessPin.isNotEmpty()) {
+        if (state.pinInputState.accessPin.isNotEmpty()) {
             btnDelete.isEnabled = true
         } else {
             btnDelete.isEnabled = false
