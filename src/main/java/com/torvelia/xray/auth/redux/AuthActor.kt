@@ -89,7 +89,7 @@ class AuthActor @Inject constructor(
                         pinText = action.pinText,
                         pinTextRepeated = action.pinTextRepeated,
                         pinSetupValid = isPinSetupValid(action.pinText, action.pinTextRepeated),
-                        pinConfirmError = isPinConfirmError(action.pinText, action.pinTextRepeated)
+                        pinConfirmError = getPinConfirmError(action.pinText, action.pinTextRepeated)
                     )
                 }
             }
@@ -129,7 +129,7 @@ class AuthActor @Inject constructor(
      * Returns a non-null marker only when both entries are four digits and differ, so partial
      * input shows no error.
      */
-    private fun isPinConfirmError(pinText: String?, pinTextRepeated: String?): String? {
+    private fun getPinConfirmError(pinText: String?, pinTextRepeated: String?): String? {
         return if (pinText != null &&
             pinTextRepeated != null &&
             only4digits.containsMatchIn(pinText) &&
