@@ -3,6 +3,7 @@ package com.torvelia.xray.auth.ui
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -117,19 +118,20 @@ class PinSetupFragment : Fragment(), Consumer<AuthState>, ObservableSource<AuthA
         super.onDestroyView()
     }
 
-    // Input type 2 shows the PIN as plain digits, 18 masks it as a numeric password.
+    // TYPE_CLASS_NUMBER shows the PIN as plain digits; with TYPE_NUMBER_VARIATION_PASSWORD it is
+    // masked as a numeric password.
     private fun togglePinVisibility(
         inputLayout: com.google.android.material.textfield.TextInputLayout,
         editText: TextInputEditText
     ) {
-        // Any type other than 2, including the layout's starting type, switches to plain digits,
-        // so the first tap reveals the PIN.
-        if (editText.inputType != 2) {
-            editText.inputType = 2
+        // Any type other than TYPE_CLASS_NUMBER, including the layout's starting type, switches to
+        // plain digits, so the first tap reveals the PIN.
+        if (editText.inputType != InputType.TYPE_CLASS_NUMBER) {
+            editText.inputType = InputType.TYPE_CLASS_NUMBER
             inputLayout.endIconDrawable =
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_eye_closed)
         } else {
-            editText.inputType = 18
+            editText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
             // A password input type makes TextView switch to a monospace typeface, so the default
             // is restored to keep one font in both modes.
             editText.typeface = Typeface.DEFAULT
