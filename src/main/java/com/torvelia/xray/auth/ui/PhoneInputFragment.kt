@@ -75,7 +75,7 @@ class PhoneInputFragment : Fragment(), Consumer<AuthState>, ObservableSource<Aut
             progressView.isVisible = true
         } else if (state.initRequestState is RequestState.Failed) {
             progressView.isVisible = false
-            phoneInputView.error = (state.initRequestState as RequestState.Failed).reason
+            phoneInputView.error = state.initRequestState.reason
         }
     }
 
