@@ -104,7 +104,7 @@ class PhoneInputFragment : Fragment(), Consumer<AuthState>, ObservableSource<Aut
                         }
                         .map { it.length == validPhoneLength },
                     canSendSms
-                ) { p1, p2 -> p1 && p2 }
+                ) { phoneComplete, canSend -> phoneComplete && canSend }
                     .distinctUntilChanged()
                     .subscribe {
                         submitButton.isEnabled = it

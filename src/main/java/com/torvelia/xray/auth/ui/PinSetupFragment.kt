@@ -74,8 +74,8 @@ class PinSetupFragment : Fragment(), Consumer<AuthState>, ObservableSource<AuthA
                     .textChanges(requireView().findViewById<TextInputEditText>(R.id.pinEditText)),
                 RxTextView
                     .textChanges(requireView().findViewById<TextInputEditText>(R.id.pinRepeatEditText))
-            ) { f, s ->
-                AuthAction.UpdatePinText(f.toString(), s.toString())
+            ) { pin, pinRepeated ->
+                AuthAction.UpdatePinText(pin.toString(), pinRepeated.toString())
             }
                 // the combined initial values are emitted once on subscription
                 .skip(1)
