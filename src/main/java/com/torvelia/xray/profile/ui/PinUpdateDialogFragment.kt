@@ -73,7 +73,7 @@ class PinUpdateDialogFragment : DialogFragment(), Consumer<ProfileData>,
             val pinInputActions = Observable.combineLatest(
                 currentPinInputChanges, newPinInputChanges, newPinRepeatInputChanges,
                 Function3<CharSequence, CharSequence, CharSequence, ProfileAction>
-                { cur, newP, newPR -> ProfileAction.UpdatePinInput(cur.toString(), newP.toString(), newPR.toString()) })
+                { currentPin, newPin, newPinRepeated -> ProfileAction.UpdatePinInput(currentPin.toString(), newPin.toString(), newPinRepeated.toString()) })
 
             disposables.add(pinInputActions.subscribe { actions.onNext(it) })
 
