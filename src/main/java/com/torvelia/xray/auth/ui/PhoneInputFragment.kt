@@ -75,7 +75,7 @@ class PhoneInputFragment : Fragment(), Consumer<AuthState>, ObservableSource<Aut
             progressView.isVisible = true
         } else if (state.initRequestState is RequestState.Failed) {
             progressView.isVisible = false
-            phoneInputView.error = (state.initRequestState as RequestState.Failed).reason
+            phoneInputView.error = state.initRequestState.reason
         }
     }
 
@@ -104,7 +104,7 @@ class PhoneInputFragment : Fragment(), Consumer<AuthState>, ObservableSource<Aut
                         }
                         .map { it.length == validPhoneLength },
                     canSendSms
-                ) { p1, p2 -> p1 && p2 }
+                ) { phoneComplete, canSend -> phoneComplete && canSend }
                     .distinctUntilChanged()
                     .subscribe {
                         submitButton.isEnabled = it
