@@ -30,7 +30,7 @@ import javax.inject.Inject
 /**
  * Branch labelled with the localized "all" string. A new instance is built on every call.
  */
-fun getParentBranch(resources: Resources) = Branch(id = "", name = resources.getString(R.string.all))
+fun getParentBranch(resources: Resources) = Branch(id = allBranchesId, name = resources.getString(R.string.all))
 
 
 class InspectionsActor @Inject constructor(
@@ -206,7 +206,7 @@ class InspectionsActor @Inject constructor(
 
         // An empty branch id means no branch filter for that state.
         return when (selectedBranchId) {
-            "" -> this
+            allBranchesId -> this
             else -> Inspections(
                 assigned = assigned.filter(Created),
                 inProgress = inProgress.filter(Started),

@@ -116,7 +116,7 @@ class TasksFragment : Fragment(), Consumer<TasksState>, ObservableSource<TasksAc
         listView.addItemDecoration(
                 DividerDecoration(
                         requireContext(),
-                        { parent, child -> adapter.getItemViewType(parent.getChildAdapterPosition(child)) == 2 },
+                        { parent, child -> adapter.getItemViewType(parent.getChildAdapterPosition(child)) == TasksAdapter.taskType },
                         ViewUtils.dpToPx(requireContext(), 24)
                 )
         )
