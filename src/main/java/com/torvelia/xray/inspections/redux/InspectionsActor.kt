@@ -183,7 +183,7 @@ class InspectionsActor @Inject constructor(
         fun matchesQuery(i: Check): Boolean =
             i.id.contains(searchQuery.orEmpty(), ignoreCase = true)
 
-        val filteredInspections = when {
+        return when {
             searchQuery.isNullOrBlank() -> this
             else -> Inspections(
                 assigned = filtered(assigned, ::matchesQuery),
@@ -192,8 +192,6 @@ class InspectionsActor @Inject constructor(
                 cancelled = filtered(cancelled, ::matchesQuery)
             )
         }
-
-        return filteredInspections
     }
 
     private fun Inspections.filterByBranchId(

@@ -51,8 +51,7 @@ class InspectionInitDialog : DialogFragment(), Consumer<InspectionInitDialog.Ins
             dismiss()
         }
 
-        val dialog = builder.create()
-        return dialog
+        return builder.create()
     }
 
     override fun onAttach(context: Context) {

@@ -42,9 +42,8 @@ class InspectionsFragment : Fragment(), Consumer<InspectionsNews>, ObservableSou
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val app = requireActivity().application
         // Throws ClassCastException if the application does not implement FeatureProvider.
-        feature = (app as FeatureProvider).getFeature(InspectionsFeature::class.java)
+        feature = (requireActivity().application as FeatureProvider).getFeature(InspectionsFeature::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -10,10 +10,8 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventList
  * this fragment as its lifecycle owner.
  */
 fun Fragment.redrawFooterOnKeyboardDismiss(listView: RecyclerView) {
-    val activity = this.requireActivity()
-
     KeyboardVisibilityEvent.setEventListener(
-        activity,
+        requireActivity(),
         this,
         object : KeyboardVisibilityEventListener {
             override fun onVisibilityChanged(isOpen: Boolean) {

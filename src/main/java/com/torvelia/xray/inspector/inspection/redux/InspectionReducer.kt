@@ -19,40 +19,32 @@ class InspectionReducer : (InspectionState, InspectionEffect) -> InspectionState
                 )
             }
             is InspectionEffect.SetOptionAnswer -> {
-                val questionId = effect.questionId
-                val answerError = effect.answerError
                 state.putAnswerError<AnswerError.SelectMissing>(
-                    questionId,
-                    answerError
+                    effect.questionId,
+                    effect.answerError
                 )
             }
             is InspectionEffect.SetCommentAnswer -> {
-                val questionId = effect.questionId
-                val answerError = effect.answerError
                 state.putAnswerError<AnswerError.CommentMissing>(
-                    questionId,
-                    answerError
+                    effect.questionId,
+                    effect.answerError
                 )
             }
             is InspectionEffect.SetPhotoAnswer -> {
-                val questionId = effect.questionId
-                val answerError = effect.answerError
                 state.putAnswerError<AnswerError.PhotoMissing>(
-                    questionId,
-                    answerError
+                    effect.questionId,
+                    effect.answerError
                 )
             }
             is InspectionEffect.ValidatedSectionAnswers -> {
-                val valid = effect.valid
-                val answerErrors = effect.answerErrorsByQuestionId
                 // Without tasks in the effect, the tasks already assigned are kept.
                 val assignedTasks = effect.sectionAssignedTasks ?: state.assignedTasks
                 // A valid section advances to the next one; otherwise the current section stays.
                 val nextIndex = if (effect.valid == true) null else state.currentSectionIndex
                 state.copy(
                     currentSectionIndex = nextIndex ?: (state.currentSectionIndex + 1),
-                    isCurrentSectionValid = valid,
-                    answerErrorsByQuestionId = answerErrors,
+                    isCurrentSectionValid = effect.valid,
+                    answerErrorsByQuestionId = effect.answerErrorsByQuestionId,
                     assignedTasks = assignedTasks,
                 )
             }

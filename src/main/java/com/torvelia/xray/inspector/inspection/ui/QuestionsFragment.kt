@@ -319,8 +319,7 @@ class QuestionsFragment : Fragment(), Consumer<InspectionData> {
         super.onAttach(context)
         // The application must implement FeatureProvider. The feature is looked up by the
         // inspection id from the arguments.
-        val app = requireActivity().application as FeatureProvider
-        feature = app.getFeature(InspectionFeature::class.java, Args(requireArguments().getString(inspectionIdKey)!!))
+        feature = (requireActivity().application as FeatureProvider).getFeature(InspectionFeature::class.java, Args(requireArguments().getString(inspectionIdKey)!!))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

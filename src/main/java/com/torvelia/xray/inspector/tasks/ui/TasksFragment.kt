@@ -301,12 +301,10 @@ class TasksFragment : Fragment(), Consumer<TasksState>, ObservableSource<TasksAc
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             when (getItemViewType(position)) {
                 headerType -> {
-                    val headerViewHolder = holder as HeaderViewHolder
-                    headerViewHolder.bind(header = items[position] as String)
+                    (holder as HeaderViewHolder).bind(header = items[position] as String)
                 }
                 headerWithFilter -> {
-                    val headerWithFilterViewHolder = holder as HeaderWithFilterViewHolder
-                    headerWithFilterViewHolder.bind(items[position] as String, showResetDateFilter)
+                    (holder as HeaderWithFilterViewHolder).bind(items[position] as String, showResetDateFilter)
                 }
                 taskType -> {
                     val taskViewHolder = holder as TaskViewHolder
