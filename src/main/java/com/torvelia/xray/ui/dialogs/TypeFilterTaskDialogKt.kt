@@ -10,7 +10,7 @@ inline fun <reified T> Fragment.getListener(): T? {
     // when none nearer implements T.
     var parent = parentFragment
     while (parent != null) {
-        if (parent is T) return parent as T
+        if (parent is T) return parent
         parent = parent.parentFragment
     }
     return when {
