@@ -33,7 +33,7 @@ public class OptionTextView extends AppCompatTextView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int specWidth = MeasureSpec.getSize(widthMeasureSpec);
 
-        int specHeight = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        int unspecifiedWidthSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
 
         // TEXT_SIZES holds only 14 sp, so the loop sets that size once. With several sizes in
         // order, the first that fits would be kept.
@@ -42,7 +42,7 @@ public class OptionTextView extends AppCompatTextView {
 
             // The first spec is unspecified, so the measured width is the text's natural,
             // unwrapped width.
-            super.onMeasure(specHeight, heightMeasureSpec);
+            super.onMeasure(unspecifiedWidthSpec, heightMeasureSpec);
 
             if(getMeasuredWidth() <= specWidth)
                 break;
