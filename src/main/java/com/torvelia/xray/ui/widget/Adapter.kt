@@ -12,8 +12,8 @@ import com.torvelia.xray.R
  */
 class Adapter(
     private val inflater: LayoutInflater,
-    private val onHintClick: (questionId: Int) -> Unit = {},
-    private val onSingleOptionCheck: (questionId: Int, selectedOption: Int) -> Unit = { _, _ -> },
+    private val onHintClick: (position: Int) -> Unit = {},
+    private val onSingleOptionCheck: (position: Int, optionIndex: Int) -> Unit = { _, _ -> },
     private val onMultiOptionCheck: (position: Int, isChecked: Boolean) -> Unit = { _, _ -> },
     private val onCommentSubmit: (position: Int, comment: String) -> Unit = { _, _ -> },
     private val onPhotoClick: (position: Int, index: Int) -> Unit = { _, _ -> },
@@ -59,9 +59,9 @@ class Adapter(
             val view = inflater.inflate(typeToLayout[viewType]!!, parent, false)
             // The pending comment text is submitted before the option change, so the receiver gets
             // both in that order.
-            SingleOptionViewHolder(view, { position, optionId ->
+            SingleOptionViewHolder(view, { position, optionIndex ->
                 submitCommentOnFocusLoss()
-                onSingleOptionCheck(position, optionId)
+                onSingleOptionCheck(position, optionIndex)
             }) as ViewHolder<ItemViewModel>
         }
         multiOption, multiOptionError -> {

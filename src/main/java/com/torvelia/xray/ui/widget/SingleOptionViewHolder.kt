@@ -9,7 +9,7 @@ import com.torvelia.xray.util.visible
 
 class SingleOptionViewHolder(
     itemView: View,
-    private val onOptionCheck: (questionIndex: Int, optionIndex: Int) -> Unit
+    private val onOptionCheck: (position: Int, optionIndex: Int) -> Unit
 ) : ViewHolder<SingleOption>(itemView) {
 
     private val option1CheckBox: CheckBox = itemView.findViewById(R.id.option1Button)
@@ -26,7 +26,7 @@ class SingleOptionViewHolder(
         option: AnswerOption?,
         isChecked: Boolean = false,
         optionIndex: Int,
-        onOptionCheck: (questionIndex: Int, optionIndex: Int) -> Unit
+        onOptionCheck: (position: Int, optionIndex: Int) -> Unit
     ) {
         with(checkBox) {
 
