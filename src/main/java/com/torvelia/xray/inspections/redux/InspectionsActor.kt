@@ -180,8 +180,8 @@ class InspectionsActor @Inject constructor(
 
     private fun Inspections.filterBySearchQuery(searchQuery: String?): Inspections {
         // Matches by id substring, ignoring case; a blank query keeps everything.
-        fun matchesQuery(i: Check): Boolean =
-            i.id.contains(searchQuery.orEmpty(), ignoreCase = true)
+        fun matchesQuery(check: Check): Boolean =
+            check.id.contains(searchQuery.orEmpty(), ignoreCase = true)
 
         return when {
             searchQuery.isNullOrBlank() -> this

@@ -40,8 +40,8 @@ public class AppAutoCompleteTextView extends AppCompatAutoCompleteTextView {
         setError(false);
     }
 
-    public void setError(boolean b) {
-        ViewUtils.setBackground(this, b ?
+    public void setError(boolean error) {
+        ViewUtils.setBackground(this, error ?
                 ViewUtils.getTintedDrawable(getContext(), R.drawable.edit_text_background,
                         getResources().getColor(R.color.error_color)) :
                 ViewUtils.getTintedDrawableForList(getContext(), R.drawable.edit_text_background,

@@ -39,8 +39,8 @@ public class AppEditText extends AppCompatEditText {
      * The error state tints with the primary color. The normal state uses a color state list, so
      * the tint follows focus and pressed states.
      */
-    public void setError(boolean b) {
-        ViewUtils.setBackground(this, b ?
+    public void setError(boolean error) {
+        ViewUtils.setBackground(this, error ?
             ViewUtils.getTintedDrawable(getContext(), R.drawable.edit_text_background,
                     getResources().getColor(R.color.primary)) :
             ViewUtils.getTintedDrawableForList(getContext(), R.drawable.edit_text_background,

@@ -46,7 +46,7 @@ class AssignedTasksDialogFragment: DialogFragment(), Consumer<List<AnswerOption>
     val view = LayoutInflater.from(requireContext()).inflate(R.layout.fragment_assigned_tasks, null)
     val dialog = MaterialAlertDialogBuilder(requireContext())
       .setView(view)
-      .setPositiveButton(getString(R.string.done)) { d, id ->
+      .setPositiveButton(getString(R.string.done)) { _, _ ->
         dismiss()
         // The dialog is dismissed first, then the feature is told to close the inspection.
         feature.accept(InspectionAction.CloseInspection)
