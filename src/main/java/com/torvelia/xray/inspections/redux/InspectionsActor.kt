@@ -30,7 +30,7 @@ import javax.inject.Inject
 /**
  * Branch labelled with the localized "all" string. A new instance is built on every call.
  */
-fun getParentBranch(resources: Resources) = Branch(id = "", name = resources.getString(R.string.all))
+fun getParentBranch(resources: Resources) = Branch(id = allBranchesId, name = resources.getString(R.string.all))
 
 
 class InspectionsActor @Inject constructor(
@@ -180,10 +180,10 @@ class InspectionsActor @Inject constructor(
 
     private fun Inspections.filterBySearchQuery(searchQuery: String?): Inspections {
         // Matches by id substring, ignoring case; a blank query keeps everything.
-        fun matchesQuery(i: Check): Boolean =
-            i.id.contains(searchQuery.orEmpty(), ignoreCase = true)
+        fun matchesQuery(check: Check): Boolean =
+            check.id.contains(searchQuery.orEmpty(), ignoreCase = true)
 
-        val filteredInspections = when {
+        return when {
             searchQuery.isNullOrBlank() -> this
             else -> Inspections(
                 assigned = filtered(assigned, ::matchesQuery),
@@ -192,8 +192,6 @@ class InspectionsActor @Inject constructor(
                 cancelled = filtered(cancelled, ::matchesQuery)
             )
         }
-
-        return filteredInspections
     }
 
     private fun Inspections.filterByBranchId(
@@ -206,7 +204,7 @@ class InspectionsActor @Inject constructor(
 
         // An empty branch id means no branch filter for that state.
         return when (selectedBranchId) {
-            "" -> this
+            allBranchesId -> this
             else -> Inspections(
                 assigned = assigned.filter(Created),
                 inProgress = inProgress.filter(Started),
