@@ -63,7 +63,7 @@ public final class UserDao_Impl implements UserDao {
         } else {
           statement.bindText(3, entity.getSurname());
         }
-        final int _tmp = __roleConverter.fromStateToInt(entity.getRole());
+        final int _tmp = __roleConverter.fromRoleToInt(entity.getRole());
         statement.bindLong(4, _tmp);
         final String _tmp_1 = __nullableUriConverter.fromUriToString(entity.getPhoto());
         if (_tmp_1 == null) {
@@ -131,7 +131,7 @@ public final class UserDao_Impl implements UserDao {
           final User.Role _tmpRole;
           final int _tmp;
           _tmp = (int) (_stmt.getLong(_columnIndexOfRole));
-          _tmpRole = __roleConverter.fromIntToState(_tmp);
+          _tmpRole = __roleConverter.fromIntToRole(_tmp);
           final Uri _tmpPhoto;
           final String _tmp_1;
           if (_stmt.isNull(_columnIndexOfPhoto)) {
@@ -204,7 +204,7 @@ public final class UserDao_Impl implements UserDao {
           final User.Role _tmpRole;
           final int _tmp;
           _tmp = (int) (_stmt.getLong(_columnIndexOfRole));
-          _tmpRole = __roleConverter.fromIntToState(_tmp);
+          _tmpRole = __roleConverter.fromIntToRole(_tmp);
           final Uri _tmpPhoto;
           final String _tmp_1;
           if (_stmt.isNull(_columnIndexOfPhoto)) {
@@ -278,7 +278,7 @@ public final class UserDao_Impl implements UserDao {
           final User.Role _tmpRole;
           final int _tmp;
           _tmp = (int) (_stmt.getLong(_columnIndexOfRole));
-          _tmpRole = __roleConverter.fromIntToState(_tmp);
+          _tmpRole = __roleConverter.fromIntToRole(_tmp);
           final Uri _tmpPhoto;
           final String _tmp_1;
           if (_stmt.isNull(_columnIndexOfPhoto)) {

@@ -7,9 +7,9 @@ import com.torvelia.xray.model.User
 class RoleConverter {
 
     @TypeConverter
-    fun fromStateToInt(role: User.Role): Int = role.ordinal
+    fun fromRoleToInt(role: User.Role): Int = role.ordinal
 
     @TypeConverter
-    fun fromIntToState(ordinal: Int): User.Role = User.Role.values()[ordinal]
+    fun fromIntToRole(ordinal: Int): User.Role = User.Role.values()[ordinal]
 
 }
