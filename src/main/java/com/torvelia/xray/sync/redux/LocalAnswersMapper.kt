@@ -5,7 +5,7 @@ import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
 
-class LocalAnswersMapper(private val outer: BuildSyncLambda) :
+class LocalAnswersMapper(private val outer: UserAnswersSyncCompletable) :
         Function<Inspection, CompletableSource> {
 
     /**

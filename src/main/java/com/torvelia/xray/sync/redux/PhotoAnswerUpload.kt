@@ -6,7 +6,7 @@ import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
 
-class PhotoAnswerUpload(private val owner: BuildSyncLambda) :
+class PhotoAnswerUpload(private val owner: UserAnswersSyncCompletable) :
     Function<UserPhotoAnswer, CompletableSource> {
     override fun apply(photoFile: UserPhotoAnswer): CompletableSource {
         // A failed download or insert completes silently, so the remaining photo answers are still

@@ -117,7 +117,7 @@ class SyncActor @Inject constructor(
                         .flatMapCompletable(InsertUsersFunction(userRepository))
             }
             is SyncAction.DownloadQuestions -> singletonSync(action, state, InspectionQuestionsSyncCompletable(this))
-            SyncAction.DownloadUserAnswers -> singletonSync(action, state, BuildSyncLambda(this))
+            SyncAction.DownloadUserAnswers -> singletonSync(action, state, UserAnswersSyncCompletable(this))
             is SyncAction.UploadUserAnswersByInspectionId -> singletonSync(action, state) {
                 // Local photos are uploaded first so that they have file ids. The answers are then
                 // posted with those ids. Only after that is the synced time written and local

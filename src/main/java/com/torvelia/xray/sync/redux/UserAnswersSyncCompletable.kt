@@ -2,7 +2,7 @@ package com.torvelia.xray.sync.redux
 
 import io.reactivex.Completable
 
-class BuildSyncLambda(val actor: SyncActor) : () -> Completable {
+class UserAnswersSyncCompletable(val actor: SyncActor) : () -> Completable {
     override fun invoke(): Completable {
         // take(1) uses only the first list each repository emits; photo answers start only after
         // every inspection completes.
