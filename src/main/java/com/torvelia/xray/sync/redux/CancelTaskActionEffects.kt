@@ -7,10 +7,10 @@ import io.reactivex.functions.Function
 
 class CancelTaskActionEffects(private val owner: CancelTaskEffects) :
     Function<SyncedEntity, Observable<SyncEffect>> {
-    override fun apply(e: SyncedEntity): Observable<SyncEffect> {
+    override fun apply(entity: SyncedEntity): Observable<SyncEffect> {
         // With one action, concat just subscribes to its single effect.
         return listOf(
-            SyncAction.CancelTask(e.id)
+            SyncAction.CancelTask(entity.id)
         )
             .map { owner.actor.buildSync(it, owner.state) }
             .let { Observable.concat(it) }

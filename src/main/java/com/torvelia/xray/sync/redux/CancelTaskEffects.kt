@@ -7,9 +7,9 @@ import io.reactivex.functions.Function
 
 class CancelTaskEffects(val actor: SyncActor, val state: SyncState) :
     Function<Task, Observable<SyncEffect>> {
-    override fun apply(it: Task): Observable<SyncEffect> {
+    override fun apply(task: Task): Observable<SyncEffect> {
         // Reads the entity once; a cancel is built only if it still requires sync.
-        return actor.syncRepository.getEntity(it.id)
+        return actor.syncRepository.getEntity(task.id)
             .take(1)
             .filter(CancelTaskEntityFilter)
             .flatMap(CancelTaskActionEffects(this))

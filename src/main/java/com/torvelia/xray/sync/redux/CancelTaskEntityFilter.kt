@@ -5,8 +5,8 @@ import com.torvelia.xray.model.SyncedEntity
 import io.reactivex.functions.Predicate
 
 object CancelTaskEntityFilter : Predicate<SyncedEntity> {
-    override fun test(e: SyncedEntity): Boolean {
+    override fun test(entity: SyncedEntity): Boolean {
         // Entities that don't need sync produce no cancel effect.
-        return e.requiresSync()
+        return entity.requiresSync()
     }
 }

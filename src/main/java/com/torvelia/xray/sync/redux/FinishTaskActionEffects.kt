@@ -7,12 +7,12 @@ import io.reactivex.functions.Function
 
 class FinishTaskActionEffects(private val owner: FinishTaskEffects) :
     Function<SyncedEntity, Observable<SyncEffect>> {
-    override fun apply(e: SyncedEntity): Observable<SyncEffect> {
+    override fun apply(entity: SyncedEntity): Observable<SyncEffect> {
         // concat subscribes to FinishTask's effect only after the answer upload completes; an
         // upload error prevents it.
         return Observable.concat(listOf(
-                SyncAction.UploadUserAnswersByTaskId(e.id, "${e.id}_executor_answers"),
-                SyncAction.FinishTask(e.id)
+                SyncAction.UploadUserAnswersByTaskId(entity.id, "${entity.id}_executor_answers"),
+                SyncAction.FinishTask(entity.id)
             ).map { owner.actor.buildSync(it, owner.state) })
     }
 }

@@ -7,9 +7,9 @@ import io.reactivex.functions.Function
 
 class FinishTaskEffects(val actor: SyncActor, val state: SyncState) :
     Function<Task, Observable<SyncEffect>> {
-    override fun apply(it: Task): Observable<SyncEffect> {
+    override fun apply(task: Task): Observable<SyncEffect> {
         // take(1) reads the entity once, so later changes don't trigger another finish.
-        return actor.syncRepository.getEntity(it.id)
+        return actor.syncRepository.getEntity(task.id)
             .take(1)
             .filter(FinishTaskEntityFilter)
             .flatMap(FinishTaskActionEffects(this))

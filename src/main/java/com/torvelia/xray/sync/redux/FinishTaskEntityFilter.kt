@@ -5,8 +5,8 @@ import com.torvelia.xray.model.SyncedEntity
 import io.reactivex.functions.Predicate
 
 object FinishTaskEntityFilter : Predicate<SyncedEntity> {
-    override fun test(e: SyncedEntity): Boolean {
+    override fun test(entity: SyncedEntity): Boolean {
         // Only entities still needing sync produce finish-task effects.
-        return e.requiresSync()
+        return entity.requiresSync()
     }
 }

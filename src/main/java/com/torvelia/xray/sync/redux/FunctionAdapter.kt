@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
  * Wraps an untyped Kotlin lambda as an RxJava Function, with no type checks.
  */
 class FunctionAdapter(private val function: (Any?) -> Any?) : Function<Any?, Any?> {
-    override fun apply(it: Any): Any? {
-        return function.invoke(it)
+    override fun apply(value: Any): Any? {
+        return function.invoke(value)
     }
 }

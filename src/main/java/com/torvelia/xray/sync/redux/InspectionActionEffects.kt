@@ -7,12 +7,12 @@ import io.reactivex.functions.Function
 
 class InspectionActionEffects(private val owner: InspectionEffects) :
     Function<SyncedEntity, Observable<SyncEffect>> {
-    override fun apply(e: SyncedEntity): Observable<SyncEffect> {
+    override fun apply(entity: SyncedEntity): Observable<SyncEffect> {
         // concat subscribes to FinishInspection's effect only after answers upload completes; an
         // error skips finishing.
         return Observable.concat(listOf(
-                SyncAction.UploadUserAnswersByInspectionId(e.id),
-                SyncAction.FinishInspection(e.id)
+                SyncAction.UploadUserAnswersByInspectionId(entity.id),
+                SyncAction.FinishInspection(entity.id)
             ).map { owner.actor.buildSync(it, owner.state) })
     }
 }

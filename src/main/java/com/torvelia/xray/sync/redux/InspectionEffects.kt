@@ -7,11 +7,11 @@ import io.reactivex.functions.Function
 
 class InspectionEffects(val actor: SyncActor, val state: SyncState) :
     Function<Inspection, Observable<SyncEffect>> {
-    override fun apply(it: Inspection): Observable<SyncEffect> {
+    override fun apply(inspection: Inspection): Observable<SyncEffect> {
         // Checks the first entity emission only; the filter also needs the inspection's own state.
-        return actor.syncRepository.getEntity(it.id)
+        return actor.syncRepository.getEntity(inspection.id)
             .take(1)
-            .filter(InspectionFinishedFilter(it))
+            .filter(InspectionFinishedFilter(inspection))
             .flatMap(InspectionActionEffects(this))
     }
 }

@@ -6,8 +6,8 @@ import com.torvelia.xray.model.SyncedEntity
 import io.reactivex.functions.Predicate
 
 class InspectionFinishedFilter(private val inspection: Inspection) : Predicate<SyncedEntity> {
-    override fun test(e: SyncedEntity): Boolean {
+    override fun test(entity: SyncedEntity): Boolean {
         // Both must hold: the entity needs sync and the inspection is Finished.
-        return e.requiresSync() && inspection.state == Inspection.State.Finished
+        return entity.requiresSync() && inspection.state == Inspection.State.Finished
     }
 }

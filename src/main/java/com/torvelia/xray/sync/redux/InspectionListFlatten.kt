@@ -6,8 +6,8 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function
 
 object InspectionListFlatten : Function<List<Inspection>, Observable<Inspection>> {
-    override fun apply(it: List<Inspection>): Observable<Inspection> {
+    override fun apply(inspections: List<Inspection>): Observable<Inspection> {
         // An empty list emits nothing and completes immediately.
-        return Observable.fromIterable(it)
+        return Observable.fromIterable(inspections)
     }
 }

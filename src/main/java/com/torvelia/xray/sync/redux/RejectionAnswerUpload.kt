@@ -12,13 +12,13 @@ class RejectionAnswerUpload(
     private val comment: UserTextAnswer
 ) :
     Function<List<UserPhotoAnswer>, Completable> {
-    override fun apply(t: List<UserPhotoAnswer>): Completable {
+    override fun apply(photoAnswers: List<UserPhotoAnswer>): Completable {
         // Posts the comment and each photo's fileId, in list order, to owner.originalRecheckId;
         // ids are debug-logged first.
         return owner.actor.api.postRecheckAnswers(
             owner.originalRecheckId,
             comment.comment,
-            t.map { it.fileId }
+            photoAnswers.map { it.fileId }
                 .also { LogHelper.d("DEB", it.joinToString()) }
         )
     }

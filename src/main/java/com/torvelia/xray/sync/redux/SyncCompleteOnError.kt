@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
  * Turns any error into completion, so one failure never stops the chain.
  */
 object SyncCompleteOnError : Function<Throwable, CompletableSource> {
-    override fun apply(t: Throwable): CompletableSource {
+    override fun apply(error: Throwable): CompletableSource {
         return Completable.complete()
     }
 }

@@ -9,5 +9,5 @@ object TasksFlatten : Function<List<Task>, Observable<Task>> {
     /**
      * Emits each task in list order; an empty list emits nothing.
      */
-    override fun apply(it: List<Task>): Observable<Task> = Observable.fromIterable(it)
+    override fun apply(tasks: List<Task>): Observable<Task> = Observable.fromIterable(tasks)
 }

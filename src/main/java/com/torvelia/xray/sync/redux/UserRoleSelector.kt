@@ -8,5 +8,5 @@ object UserRoleSelector : Function<User, User.Role> {
     /**
      * Extracts only the role; other User fields are dropped.
      */
-    override fun apply(it: User): User.Role = it.role
+    override fun apply(user: User): User.Role = user.role
 }
