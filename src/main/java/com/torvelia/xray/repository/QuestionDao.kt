@@ -155,7 +155,7 @@ interface QuestionDao {
     fun insertOptions(options: List<DbAnswerOption>): Completable
 
     @Insert(onConflict = REPLACE)
-    fun insertTextAnswer(toDbTextAnswer: DbTextAnswer): Completable
+    fun insertTextAnswer(textAnswer: DbTextAnswer): Completable
 
     @Insert(onConflict = REPLACE)
     fun insertPhotoAnswer(photoAnswer: DbPhotoAnswer): Completable

@@ -544,13 +544,13 @@ public final class QuestionDao_Impl implements QuestionDao {
   }
 
   @Override
-  public Completable insertTextAnswer(final DbTextAnswer toDbTextAnswer) {
+  public Completable insertTextAnswer(final DbTextAnswer textAnswer) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfDbTextAnswer.insert(toDbTextAnswer);
+          __insertionAdapterOfDbTextAnswer.insert(textAnswer);
           __db.setTransactionSuccessful();
           return null;
         } finally {

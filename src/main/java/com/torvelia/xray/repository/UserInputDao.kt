@@ -35,7 +35,7 @@ interface UserInputDao {
     fun insertPhotoAnswer(photoAnswer: DbUserPhotoAnswer): Completable
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insertPhotoAnswers(photoAnswer: List<DbUserPhotoAnswer>): Completable
+    fun insertPhotoAnswers(photoAnswers: List<DbUserPhotoAnswer>): Completable
 
     /**
      * Removes every answer with this path, not just one.

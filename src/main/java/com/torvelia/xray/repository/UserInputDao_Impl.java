@@ -132,10 +132,10 @@ public final class UserInputDao_Impl implements UserInputDao {
   }
 
   @Override
-  public Completable insertPhotoAnswers(final List<DbUserPhotoAnswer> photoAnswer) {
-    if (photoAnswer == null) throw new NullPointerException();
+  public Completable insertPhotoAnswers(final List<DbUserPhotoAnswer> photoAnswers) {
+    if (photoAnswers == null) throw new NullPointerException();
     return RxRoom.createCompletable(__db, false, true, (_connection) -> {
-      __insertAdapterOfDbUserPhotoAnswer_1.insert(_connection, photoAnswer);
+      __insertAdapterOfDbUserPhotoAnswer_1.insert(_connection, photoAnswers);
       return Unit.INSTANCE;
     });
   }
