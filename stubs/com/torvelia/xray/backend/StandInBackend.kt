@@ -108,21 +108,21 @@ class StandInBackend private constructor(port: Int, private val log: Boolean) {
             return Reply(200, upload.bytes(), upload.contentType)
         }
         if (!path.startsWith("/api/")) throw HttpError(404, "not found: $path")
-        val s = path.removePrefix("/api/").trimEnd('/').split('/')
-        if (method == "POST" && s == listOf("tokens", "request_code")) return requestCode(parts(exchange, body))
-        if (method == "POST" && s == listOf("tokens", "create")) return createToken(parts(exchange, body))
+        val segments = path.removePrefix("/api/").trimEnd('/').split('/')
+        if (method == "POST" && segments == listOf("tokens", "request_code")) return requestCode(parts(exchange, body))
+        if (method == "POST" && segments == listOf("tokens", "create")) return createToken(parts(exchange, body))
         val me = caller(exchange)
         return when {
-            method == "GET" && s == listOf("branches") -> json(seed.branches.map { mapOf("id" to it.id, "display_name" to it.displayName) })
-            method == "GET" && s == listOf("dir_items") -> {
+            method == "GET" && segments == listOf("branches") -> json(seed.branches.map { mapOf("id" to it.id, "display_name" to it.displayName) })
+            method == "GET" && segments == listOf("dir_items") -> {
                 val kind = query(exchange)["kind"]
                 json(seed.dirItems.filter { kind == null || it.kind == kind }.map { mapOf("id" to it.id, "kind" to it.kind, "display_name" to it.displayName) })
             }
-            method == "GET" && s == listOf("users", "me") -> json(userJson(me))
-            method == "GET" && s == listOf("users") -> json(seed.users.map { userJson(it) })
-            method == "POST" && s == listOf("uploads") -> upload(parts(exchange, body))
-            method == "POST" && s == listOf("push_subscriptions") -> pushSubscription(me, jsonBody(body))
-            s.size >= 2 && s[0] == "flow" -> flow(me, method, s[1], s.getOrNull(2), s.getOrNull(3), exchange, body)
+            method == "GET" && segments == listOf("users", "me") -> json(userJson(me))
+            method == "GET" && segments == listOf("users") -> json(seed.users.map { userJson(it) })
+            method == "POST" && segments == listOf("uploads") -> upload(parts(exchange, body))
+            method == "POST" && segments == listOf("push_subscriptions") -> pushSubscription(me, jsonBody(body))
+            segments.size >= 2 && segments[0] == "flow" -> flow(me, method, segments[1], segments.getOrNull(2), segments.getOrNull(3), exchange, body)
             else -> throw HttpError(404, "not found: $method $path")
         }
     }
