@@ -336,8 +336,8 @@ class ApiImpl @Inject constructor(
 
   private fun String.parseMillis() = dateTimeFormat.parse(this).time
 
-  private fun <T> Single<T>.parse(httpCodesToTokens: Map<Int, Int> = HashMap()) =
-    compose(HttpErrorTransformer(httpCodesToTokens, resources))
+  private fun <T> Single<T>.parse(httpCodesToMessageIds: Map<Int, Int> = HashMap()) =
+    compose(HttpErrorTransformer(httpCodesToMessageIds, resources))
 
   /**
    * Anything starting with "http", including "https", is kept as is. A relative path such as

@@ -17,7 +17,7 @@ import retrofit2.HttpException
  * Keys are HTTP status codes; values are string resource ids.
  */
 class HttpErrorTransformer<T> constructor(
-    private val httpCodesToTokens: Map<Int, Int>,
+    private val httpCodesToMessageIds: Map<Int, Int>,
     private val resources: Resources
 ) : SingleTransformer<T, T> {
 
@@ -32,8 +32,8 @@ class HttpErrorTransformer<T> constructor(
                     is HttpException -> {
                         // A status code missing from the map, for example 500, re-emits the
                         // original HttpException.
-                        httpCodesToTokens[throwable.code()]
-                            ?.let { token -> AppError(resources.getString(token)) }
+                        httpCodesToMessageIds[throwable.code()]
+                            ?.let { messageId -> AppError(resources.getString(messageId)) }
                             ?: throwable
                     }
                     else -> throwable
