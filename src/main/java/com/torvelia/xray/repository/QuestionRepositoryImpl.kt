@@ -49,10 +49,10 @@ class QuestionRepositoryImpl @Inject constructor(private val questionDao: Questi
             // A fresh list is built on every emission. Entries come in source order: text, select,
             // date, then photo answers.
             val list = ArrayList<InspectionAnswer>()
-            for (any in it) {
+            for (answers in it) {
                 // The unchecked cast holds because each source above is mapped to a list of an
                 // InspectionAnswer subtype.
-                list += any as List<InspectionAnswer>
+                list += answers as List<InspectionAnswer>
             }
             list
         }
@@ -70,8 +70,8 @@ class QuestionRepositoryImpl @Inject constructor(private val questionDao: Questi
                 )
         ) {
             val list = ArrayList<InspectionAnswer>()
-            for (any in it) {
-                list += any as List<InspectionAnswer>
+            for (answers in it) {
+                list += answers as List<InspectionAnswer>
             }
             list
         }
