@@ -34,7 +34,7 @@ class SyncModule {
                 .doOnNext { LogHelper.d("DEB", "Download essentials")}
                 .map { SyncAction.DownloadEssentialData },
             getDerivedSyncRequests()
-                .doOnNext { requests -> LogHelper.d("DEB", "Push received. Action: $requests") }
+                .doOnNext { action -> LogHelper.d("DEB", "Push received. Action: $action") }
 
         )
     }
