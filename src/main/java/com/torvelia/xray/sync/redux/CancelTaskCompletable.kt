@@ -3,7 +3,7 @@ package com.torvelia.xray.sync.redux
 import io.reactivex.Completable
 
 /**
- * The action must be SyncAction.CancelTask, or the mapper's casts throw.
+ * The action must be SyncAction.CancelTask, or the mapper's cast throws.
  */
 class CancelTaskCompletable(
         val actor: SyncActor,

@@ -17,10 +17,10 @@ class CancelTaskMapper(private val outer: CancelTaskCompletable) :
         return outer.actor.taskRepository
                 .updateTaskState((outer.action as SyncAction.CancelTask).taskId, Task.State.Cancelled)
                 .andThen(outer.actor.syncRepository
-                        .updateModified((outer.action as SyncAction.CancelTask).taskId, outer.actor.nowMillis()))
+                        .updateModified(outer.action.taskId, outer.actor.nowMillis()))
                 .andThen(outer.actor.api
-                        .cancelTask((outer.action as SyncAction.CancelTask).taskId, cancelReasons[0].id))
+                        .cancelTask(outer.action.taskId, cancelReasons[0].id))
                 .andThen(outer.actor.syncRepository
-                        .updateSynced((outer.action as SyncAction.CancelTask).taskId, outer.actor.nowMillis()))
+                        .updateSynced(outer.action.taskId, outer.actor.nowMillis()))
     }
 }
