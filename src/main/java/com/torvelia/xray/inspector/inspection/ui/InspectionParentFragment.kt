@@ -125,11 +125,11 @@ class InspectionParentFragment : Fragment(), Consumer<InspectionNews> {
          */
         private const val inspectionIdKey = "inspection_id"
         fun build(inspectionId: String): InspectionParentFragment {
-            val f = InspectionParentFragment()
+            val fragment = InspectionParentFragment()
             val args = Bundle()
             args.putString(inspectionIdKey, inspectionId)
-            f.arguments = args
-            return f
+            fragment.arguments = args
+            return fragment
         }
     }
 

@@ -108,11 +108,11 @@ class InspectionSectionsFragment : Fragment(), Consumer<InspectionData> {
 
         private const val inspectionIdKey = "inspection_id"
         fun build(inspectionId: String): InspectionSectionsFragment {
-            val f = InspectionSectionsFragment()
+            val fragment = InspectionSectionsFragment()
             val args = Bundle()
             args.putString(inspectionIdKey, inspectionId)
-            f.arguments = args
-            return f
+            fragment.arguments = args
+            return fragment
         }
     }
 }
