@@ -10,7 +10,7 @@ import io.reactivex.functions.BiFunction
  * combiner.
  */
 class UploadTaskAnswersZipper : BiFunction<List<UserTextAnswer>, List<UserPhotoAnswer>, Pair<List<UserTextAnswer>, List<UserPhotoAnswer>>> {
-    override fun apply(t: List<UserTextAnswer>, u: List<UserPhotoAnswer>): Pair<List<UserTextAnswer>, List<UserPhotoAnswer>> {
-        return t to u
+    override fun apply(textAnswers: List<UserTextAnswer>, photoAnswers: List<UserPhotoAnswer>): Pair<List<UserTextAnswer>, List<UserPhotoAnswer>> {
+        return textAnswers to photoAnswers
     }
 }
